@@ -1,0 +1,29 @@
+package com.ixrenex.shopping.Activities;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import butterknife.ButterKnife;
+
+import com.ixrenex.shopping.Fragments.CoreFragment;
+import com.ixrenex.shopping.Fragments.PickupTimeFragment;
+import com.ixrenex.shopping.R;
+
+/**
+ * Hosts PickupTimeFragment in contentFrame of blank_activity. The "PickupTimeFragment" tag lets
+ * the fragment be found later with findFragmentByTag.
+ */
+public class PickupTimeActivity extends CoreActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.blank_activity);
+        ButterKnife.inject(this);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        CoreFragment mFragment = new PickupTimeFragment();
+        fragmentTransaction.add(R.id.contentFrame, mFragment, "PickupTimeFragment");
+        fragmentTransaction.commit();
+
+    }
+}
