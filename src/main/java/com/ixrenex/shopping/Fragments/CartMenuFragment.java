@@ -21,7 +21,7 @@ import as.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.ixrenex.shopping.Activities.CartSummary1Activity;
+import com.ixrenex.shopping.Activities.ShippingSummaryActivity;
 import com.ixrenex.shopping.Activities.CouponcodeActivity;
 import com.ixrenex.shopping.Adapter.CartMenuItemAdapter;
 import com.ixrenex.shopping.Entry.CartInfoData;
@@ -174,7 +174,7 @@ public class CartMenuFragment extends CoreFragment implements ModelStatusListene
                     }
                     // An empty cart does nothing here, with no message.
                     if (arrData.size() > 0) {
-                        Intent intent = new Intent(getActivity(), CartSummary1Activity.class);
+                        Intent intent = new Intent(getActivity(), ShippingSummaryActivity.class);
                         startActivity(intent);
                     }
                 } else {

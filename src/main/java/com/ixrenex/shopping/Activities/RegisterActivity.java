@@ -1,0 +1,33 @@
+package com.ixrenex.shopping.Activities;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.ixrenex.shopping.Fragments.CoreFragment;
+import com.ixrenex.shopping.Fragments.RegisterFragment;
+import com.ixrenex.shopping.R;
+
+/**
+ * Hosts RegisterFragment in contentFrame of blank_activity. A "UserInfo" extra (JSON, as sent by
+ * LoginActivity) is handed to the fragment as its argument to prefill the form.
+ */
+public class RegisterActivity extends CoreActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.blank_activity);
+
+        CoreFragment mFragment = RegisterFragment.newInstance();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("UserInfo")) {
+            Bundle args = new Bundle();
+            args.putString("UserInfo", extras.getString("UserInfo"));
+            mFragment.setArguments(args);
+        }
+
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.contentFrame, mFragment, "RegisterFragment");
+        ft.commit();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixrenex.shopping;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: the app under Robolectric, its hosts served by the stub server through
+ * the JVM's proxy setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers arrive on it), at most 10 s. */
+    protected static boolean waitFor(BooleanSupplier done) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        main.idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            main.poll(Math.max(1, Math.min(100, deadline - System.currentTimeMillis())));
+            main.idle();
+        }
+        return done.getAsBoolean();
+    }
+}
