@@ -2,6 +2,12 @@ package com.ixrenex.shopping;
 
 import android.os.Looper;
 
+import com.ixrenex.shopping.Helper.AppDataHelper;
+import com.ixrenex.shopping.Helper.AppPreferences;
+import com.ixrenex.shopping.ModelsLoader.LoginLoader;
+import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +34,28 @@ public abstract class AppTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+    }
+
+    /** The app's singletons outlive one test's application: each test starts as a new guest. */
+    @Before
+    public void resetAppState() {
+        AppDataHelper.getInstance().reset();
+        AppDataHelper.getInstance().setUser(null);
+        AppDataHelper.getInstance().setAddress(null);
+        AppPreferences.getInstance().setSaved("lang", "");
+    }
+
+    /** Signs the stub's seed member in through the app's own LoginLoader (user and address stored). */
+    protected static void loginSeedMember() {
+        final boolean[] done = {false};
+        LoginLoader loader = new LoginLoader("member@example.com", "secret123");
+        loader.setModelStatusListener(new ModelStatusListener() {
+            public void onLoadDataSuccess(String key, Object data) { done[0] = true; }
+            public void onLoadDataFailed(String key, String msg) { throw new AssertionError(msg); }
+            public void onNetworkError() { throw new AssertionError("network"); }
+        });
+        loader.start();
+        if (!waitFor(() -> done[0])) throw new AssertionError("login timed out");
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive on it), at most 10 s. */
