@@ -118,6 +118,9 @@ class Shop {
             nextMember = Math.max(nextMember, Integer.parseInt(str(m, "memberId")));
         }
         nextMember++;
+        for (JsonElement o : this.seed.getAsJsonArray("orders")) {
+            pastOrder(o.getAsJsonObject());
+        }
     }
 
     private void addCategory(JsonObject c, String parent) {
@@ -580,6 +583,39 @@ class Shop {
         d.addProperty("grandTotal", money(o.grandTotal));
         d.add("items", o.items.deepCopy());
         return ok(d);
+    }
+
+    /**
+     * A past order of the seed: priced like a placed order and given its delivery the way
+     * order/setorderdelivery does, with the seed's date and status; stock is left as it is.
+     */
+    private void pastOrder(JsonObject s) {
+        Order o = new Order();
+        o.id = String.valueOf(orders.size() + 1);
+        o.incrementId = String.valueOf(100000000 + orders.size() + 1);
+        o.customId = "MO" + o.incrementId;
+        Cart c = new Cart();
+        c.quoteId = o.incrementId;
+        c.storeId = "10";
+        c.customerId = str(s, "memberId");
+        c.shippingMethod = "Delivery".equals(str(s, "pickupoption")) ? "flatrate_flatrate" : "freeshipping_freeshipping";
+        for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("items").entrySet()) {
+            c.items.put(e.getKey(), e.getValue().getAsInt());
+        }
+        o.memberId = c.customerId;
+        o.created = str(s, "created");
+        o.payment = str(s, "payment");
+        o.grandTotal = totals(c)[3];
+        o.items = items(c);
+        o.address = str(s, "address");
+        orders.add(o);
+        Map<String, String> delivery = new HashMap<>();
+        delivery.put("orderId", o.id);
+        for (String key : new String[]{"pickupoption", "areaid", "branchid", "shipdate"}) {
+            delivery.put(key, str(s, key));
+        }
+        setOrderDelivery(delivery);
+        o.status = str(s, "status");
     }
 
     private Order order(String id) {
