@@ -101,7 +101,7 @@ public class PurchaseHistoryDetailFragment extends CoreFragment {
         } else if (data.getStatus().trim().equals("02")) { //status 02: ลูกค้ายกเลิกการสั่งซื้อ
             headerViewHolder.txtStatus.setText("ลูกค้ายกเลิกการสั่งซื้อ");
         } else if (data.getStatus().trim().equals("03")) { //status 03: ติดต่อลูกค้าไม่ได้
-            headerViewHolder.txtStatus.setText("ติดต่อลูกค้าไ่ม่ได้");
+            headerViewHolder.txtStatus.setText("ติดต่อลูกค้าไม่ได้");
         } else if (data.getStatus().trim().equals("04")) { //status 04: ยืนยัน
             headerViewHolder.txtStatus.setText("ยืนยัน");
         } else if (data.getStatus().trim().equals("05")) { //status 05: ยกเลิก
