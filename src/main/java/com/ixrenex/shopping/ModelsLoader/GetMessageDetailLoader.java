@@ -5,8 +5,6 @@ import com.ixrenex.shopping.Entry.InboxMsg;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import java.util.ArrayList;
-
 public class GetMessageDetailLoader extends ModelMaster {
 
     String id = "";
@@ -32,7 +30,7 @@ public class GetMessageDetailLoader extends ModelMaster {
             InboxMsg details = gson.fromJson(json, InboxMsg.class);
             super.onLoadDataSuccess(details);
         } catch (JsonSyntaxException jex) {
-            super.onLoadDataSuccess(new ArrayList<InboxMsg>());
+            super.onLoadDataSuccess(null);
         }
     }
 }
