@@ -309,7 +309,11 @@ class Shop {
         JsonObject m = memberByEmail(p.get("login"));
         if ("1".equals(p.get("fb"))) {
             if (m == null) {
-                throw new Failure("404", "This e-mail is not registered.");
+                // no account for this e-mail: the member comes back without an id (read as not registered)
+                JsonObject none = new JsonObject();
+                none.addProperty("memberId", "");
+                none.addProperty("email", p.get("login"));
+                return ok(none);
             }
         } else if (m == null || !str(m, "password").equals(p.get("pwd"))) {
             throw new Failure("401", "Invalid login or password.");

@@ -55,6 +55,7 @@ public class ForgotPassActivity extends CoreActivity implements View.OnClickList
                 showAlertDialogMessage(getString(R.string.error_email_address_not_valid));
             }
         } else if (key.equals("ForgotPasswordLoader")) {
+            dismissLoading();
             if (data.toString().equals("Success"))
                 showAlertDialogMessage(getString(R.string.txt_forgotpass_success));
             else

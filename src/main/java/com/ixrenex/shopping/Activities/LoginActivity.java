@@ -66,7 +66,12 @@ public class LoginActivity extends CoreActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_page);
         ButterKnife.inject(this);
+        // the product that sent a guest here waits through the reset, to be added once signed in
+        String preCartProductId = AppDataHelper.getInstance().getPreCartProductId();
+        int preCartProductQty = AppDataHelper.getInstance().getPreCartProductQty();
         AppDataHelper.getInstance().reset();
+        AppDataHelper.getInstance().setPreCartProductId(preCartProductId);
+        AppDataHelper.getInstance().setPreCartProductQty(preCartProductQty);
 
 
         btnLoginBigC.setOnClickListener(this);
