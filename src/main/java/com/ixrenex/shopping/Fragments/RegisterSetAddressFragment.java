@@ -67,14 +67,15 @@ public class RegisterSetAddressFragment extends CoreFragment implements View.OnC
         super.onActivityCreated(savedInstanceState);
 
         Bundle args = getArguments();
-        if (userAddressInfo == null){
-            userAddressInfo = new UserAddressInfo();
-        }
         // The address arrives as JSON under "UserAddressInfo". The parsed object replaces the
         // default one, so any earlier edits are dropped.
         if(args!= null && args.containsKey("UserAddressInfo")){
             Gson gson = new Gson();
             userAddressInfo = gson.fromJson(args.getString("UserAddressInfo"), UserAddressInfo.class);
+        }
+        // a form without an address yet sends "null"
+        if (userAddressInfo == null){
+            userAddressInfo = new UserAddressInfo();
         }
     }
 
