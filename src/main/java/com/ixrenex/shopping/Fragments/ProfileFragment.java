@@ -229,6 +229,7 @@ public class ProfileFragment extends CoreFragment implements View.OnClickListene
      */
     @Override
     public void onLoadDataSuccess(String key, Object result) {
+        dismissLoading();
         UserInfo userRegisterInfo = AppDataHelper.getInstance().getUser();
         userRegisterInfo.setName(txtFirstname.getText().toString());
         userRegisterInfo.setSurname(txtLastname.getText().toString());
