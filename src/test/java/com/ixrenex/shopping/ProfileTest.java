@@ -76,7 +76,7 @@ public class ProfileTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag("MainFrame").getView();
     }
 
-    private static String text(View page, int id) {
+    static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 

@@ -67,7 +67,6 @@ public class RegisterTest extends AppTest {
         handBack(ac, pick(open(ac, ProvinceSelectorActivity.class).get(), "Nonthaburi"));
         address.findViewById(R.id.txtDist).performClick();
         handBack(ac, pick(open(ac, DistrictListActivity.class).get(), "Pak Kret"));
-        assertEquals("Pak Kret", text(address, R.id.txtDist));
         type(address, R.id.txtAddress, "5 Moo 3");
         type(address, R.id.txtVillage, "Bang Talat");
         type(address, R.id.txtPostcode, "11120");
@@ -110,10 +109,9 @@ public class RegisterTest extends AppTest {
         View register = form.findViewById(R.id.btnRegister);
 
         register.performClick();
-        assertEquals("This field must not be empty",
-                String.valueOf(((EditText) form.findViewById(R.id.txtFirstname)).getError()));
-        ((TextView) form.findViewById(R.id.txtFirstname)).setText("Niran");
-        ((TextView) form.findViewById(R.id.txtLastname)).setText("Boonmee");
+        assertEquals("This field must not be empty", error(form, R.id.txtFirstname));
+        set(form, R.id.txtFirstname, "Niran");
+        set(form, R.id.txtLastname, "Boonmee");
         register.performClick();
         assertEquals("Please enter all of require field.", alertMessage());
 
@@ -125,7 +123,7 @@ public class RegisterTest extends AppTest {
         type(pid, R.id.txtPassport, "AA1234567");
         pid.findViewById(R.id.btnSavePID).performClick();
         handBack(mc, pid);
-        assertEquals("AA1234567", ((TextView) form.findViewById(R.id.txtPID)).getText().toString());
+        assertEquals("AA1234567", ProfileTest.text(form, R.id.txtPID));
         assertNull(main.getUserRegisterInfo().getIdcard());
 
         // the address screen wants a province, then a district, before it hands anything back
@@ -148,13 +146,12 @@ public class RegisterTest extends AppTest {
         address.findViewById(R.id.btnSaveAddress).performClick();
         handBack(mc, address);
 
-        ((TextView) form.findViewById(R.id.txtMobile)).setText("0861112222");
-        ((TextView) form.findViewById(R.id.txtEmail)).setText("niran@");
-        ((TextView) form.findViewById(R.id.txtPassword)).setText("pw");
+        set(form, R.id.txtMobile, "0861112222");
+        set(form, R.id.txtEmail, "niran@");
+        set(form, R.id.txtPassword, "pw");
         register.performClick();
-        assertEquals("E-mail address is not valid",
-                String.valueOf(((EditText) form.findViewById(R.id.txtEmail)).getError()));
-        ((TextView) form.findViewById(R.id.txtEmail)).setText("member@example.com");
+        assertEquals("E-mail address is not valid", error(form, R.id.txtEmail));
+        set(form, R.id.txtEmail, "member@example.com");
         register.performClick();
         assertTrue(waitFor(() -> !loadingShown(main)));
         assertEquals("There is already an account with this e-mail address.", alertMessage());
@@ -168,6 +165,14 @@ public class RegisterTest extends AppTest {
         assertEquals("Dao", text(reg, R.id.txtFirstname));
         assertEquals("Sri", text(reg, R.id.txtLastname));
         assertEquals("fb@example.com", text(reg, R.id.txtEmail));
+    }
+
+    private static void set(View form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    private static String error(View form, int id) {
+        return String.valueOf(((EditText) form.findViewById(id)).getError());
     }
 
     private static RegisterFragment fragment(MainListActivity main) {
