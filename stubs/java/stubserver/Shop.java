@@ -309,7 +309,7 @@ class Shop {
         JsonObject m = memberByEmail(p.get("login"));
         if ("1".equals(p.get("fb"))) {
             if (m == null) {
-                // no account for this e-mail: the member comes back without an id (read as not registered)
+                // no account: the member comes back without an id, read by the app as not registered
                 JsonObject none = new JsonObject();
                 none.addProperty("memberId", "");
                 none.addProperty("email", p.get("login"));
