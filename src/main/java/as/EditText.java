@@ -2,7 +2,6 @@ package as;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Patterns;
@@ -11,7 +10,6 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
 
-import as.export.FontFactory;
 import as.textform.R;
 
 /**
@@ -38,21 +36,21 @@ public class EditText extends android.widget.EditText
     public EditText(Context context)
     {
         super(context);
-        applyFont(null, 0);
+        TextView.applyFont(this, null, 0);
     }
 
     public EditText(Context context, AttributeSet attrs)
     {
         super(context, attrs);
         readAttributes(context, attrs);
-        applyFont(attrs, 0);
+        TextView.applyFont(this, attrs, 0);
     }
 
     public EditText(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
-        applyFont(attrs, defStyleAttr);
+        TextView.applyFont(this, attrs, defStyleAttr);
     }
 
     private void readAttributes(Context context, AttributeSet attrs)
@@ -67,17 +65,6 @@ public class EditText extends android.widget.EditText
         minNumber = a.getInt(R.styleable.FormEditText_minNumber, Integer.MIN_VALUE);
         maxNumber = a.getInt(R.styleable.FormEditText_maxNumber, Integer.MAX_VALUE);
         a.recycle();
-    }
-
-    private void applyFont(AttributeSet attrs, int defStyleAttr)
-    {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle }, defStyleAttr, 0);
-        boolean bold = (a.getInt(0, Typeface.NORMAL) & Typeface.BOLD) != 0
-                || (getTypeface() != null && getTypeface().isBold());
-        a.recycle();
-        Typeface font = FontFactory.getInstance(getContext()).readFont(bold ? "tbold" : "tmedium");
-        if (font != null)
-            setTypeface(font);
     }
 
     /**

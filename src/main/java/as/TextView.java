@@ -15,29 +15,29 @@ public class TextView extends android.widget.TextView
     public TextView(Context context)
     {
         super(context);
-        applyFont(null, 0);
+        applyFont(this, null, 0);
     }
 
     public TextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        applyFont(attrs, 0);
+        applyFont(this, attrs, 0);
     }
 
     public TextView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
-        applyFont(attrs, defStyleAttr);
+        applyFont(this, attrs, defStyleAttr);
     }
 
-    private void applyFont(AttributeSet attrs, int defStyleAttr)
+    static void applyFont(android.widget.TextView view, AttributeSet attrs, int defStyleAttr)
     {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle }, defStyleAttr, 0);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle }, defStyleAttr, 0);
         boolean bold = (a.getInt(0, Typeface.NORMAL) & Typeface.BOLD) != 0
-                || (getTypeface() != null && getTypeface().isBold());
+                || (view.getTypeface() != null && view.getTypeface().isBold());
         a.recycle();
-        Typeface font = FontFactory.getInstance(getContext()).readFont(bold ? "tbold" : "tmedium");
+        Typeface font = FontFactory.getInstance(view.getContext()).readFont(bold ? "tbold" : "tmedium");
         if (font != null)
-            setTypeface(font);
+            view.setTypeface(font);
     }
 }
