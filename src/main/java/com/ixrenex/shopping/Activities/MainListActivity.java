@@ -40,6 +40,7 @@ import com.ixrenex.shopping.Helper.AppDataHelper;
 import com.ixrenex.shopping.Helper.AppPreferences;
 import com.ixrenex.shopping.Helper.LOG;
 import com.ixrenex.shopping.Interface.SelectotMenuListener;
+import com.ixrenex.shopping.ModelsLoader.GetCheckoutConditionLoader;
 import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
 import com.ixrenex.shopping.ModelsLoader.Soap.CartAddProductSoapLoader;
 import com.ixrenex.shopping.ModelsLoader.Soap.CartCreateSoapLoaderV2;
@@ -161,6 +162,10 @@ public class MainListActivity extends CoreActivity
                             cartCreateSoapLoader.setKey("CartAddProductSoapLoader");
                             cartCreateSoapLoader.setModelStatusListener(MainListActivity.this);
                             cartCreateSoapLoader.start();
+                            // The minimum order totals (shop / delivery) come from the server with each
+                            // new cart; the loader stores them in AppDataHelper.
+                            GetCheckoutConditionLoader getCheckoutConditionLoader = new GetCheckoutConditionLoader();
+                            getCheckoutConditionLoader.start();
                         } else {
                             showLoading();
                             CartAddProductSoapLoader cartAddProductSoapLoader = new CartAddProductSoapLoader();
