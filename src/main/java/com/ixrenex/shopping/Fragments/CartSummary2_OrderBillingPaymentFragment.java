@@ -163,14 +163,15 @@ public class CartSummary2_OrderBillingPaymentFragment extends CoreFragment imple
         switch (className) {
             case "CartPaymentMethodSoapLoader":
 
-                // Only rbtn1 creates an order and leaves for the payment page. Every other
-                // selection, including none, goes through the addresses loader to the summary
-                // screen.
+                // Only rbtn1 creates an order (after the addresses, so a tax invoice address
+                // reaches it) and leaves for the payment page. Every other selection, including
+                // none, goes through the addresses loader to the summary screen.
                 if (mRdg.getCheckedRadioButtonId() == R.id.rbtn1) {
 
-                    CartOrderSoapLoader cartOrderSoapLoader = new CartOrderSoapLoader();
-                    cartOrderSoapLoader.setModelStatusListener(this);
-                    cartOrderSoapLoader.start();
+                    CartCustomerAddressesSoapLoader addressesThenOrder = new CartCustomerAddressesSoapLoader();
+                    addressesThenOrder.setKey("CartCustomerAddressesSoapLoader_THEN_ORDER");
+                    addressesThenOrder.setModelStatusListener(this);
+                    addressesThenOrder.start();
 
                 } else {
 
@@ -179,6 +180,11 @@ public class CartSummary2_OrderBillingPaymentFragment extends CoreFragment imple
                     cartCustomerAddressesSoapLoader.start();
                 }
 
+                break;
+            case "CartCustomerAddressesSoapLoader_THEN_ORDER":
+                CartOrderSoapLoader cartOrderSoapLoader = new CartOrderSoapLoader();
+                cartOrderSoapLoader.setModelStatusListener(this);
+                cartOrderSoapLoader.start();
                 break;
             case "CartCustomerAddressesSoapLoader":
                 // The loading indicator shown in onClick spans both chained calls. It is dismissed
