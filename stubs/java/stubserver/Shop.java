@@ -55,6 +55,7 @@ class Shop {
         String payment = "";
         String shippingMethod = "";
         boolean pickup;
+        boolean ordered;
         JsonObject shipping;
         JsonObject billing;
         Map<String, Integer> items = new LinkedHashMap<>();
@@ -633,13 +634,17 @@ class Shop {
             c = carts.get(p.get("quoteid"));
             if (c == null && p.get("quoteid") == null) {
                 for (Cart each : carts.values()) {
-                    if (each.sessionId.equals(p.get("sessionid"))) {
+                    if (each.sessionId.equals(p.get("sessionid")) && !each.ordered) {
                         c = each;
                     }
                 }
             }
             if (c == null) {
                 throw new Failure("404", "Cart not found.");
+            }
+            // An ordered cart stays readable (the confirmation shows it) but takes no more changes.
+            if (c.ordered && !method.equals("cart.info.items") && !method.startsWith("cart_shipping.")) {
+                throw new Failure("400", "The cart has already been ordered.");
             }
             switch (method) {
                 case "cart_product.add":
@@ -888,9 +893,9 @@ class Shop {
             p.addProperty("stock", stock(p) - e.getValue());
         }
         orders.add(o);
-        carts.remove(c.quoteId);
+        c.ordered = true;
         JsonObject data = new JsonObject();
-        data.addProperty("quoteId", "");
+        data.addProperty("quoteId", c.quoteId);
         data.addProperty("order_id", o.id);
         data.addProperty("custom_order_id", o.customId);
         JsonObject reply = cartReply(c, "Order " + o.customId + " placed.");
@@ -971,7 +976,7 @@ class Shop {
         JsonObject d = new JsonObject();
         d.addProperty("quote_id", c.quoteId);
         d.addProperty("store_id", c.storeId);
-        d.addProperty("is_active", "1");
+        d.addProperty("is_active", c.ordered ? "0" : "1");
         d.addProperty("created_at", c.created);
         d.addProperty("updated_at", now());
         d.addProperty("base_currency_code", "THB");
