@@ -87,7 +87,7 @@ public class ProductDetailActivity extends CoreActivity implements ModelStatusLi
                 @Override
                 public void onClick(View v) {
                     qty++;
-                    if (qty > 100)
+                    if (qty > 99)
                         qty = 99;
                     txtQty.setText(String.valueOf(qty));
                 }

@@ -240,12 +240,11 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
 
     private Runnable updateCetagory = new Runnable() {
         public void run() {
-            showLoading();
-            mGridView.setOnScrollListener(null);
-
             // After loadDataWithCat sets this flag, swiping the pager no longer reloads. Only
             // loadDataWithSort clears it again.
             if( iSLoadWithMenu == false ) {
+                showLoading();
+                mGridView.setOnScrollListener(null);
                 // Needs an entry in specialCatList at the pager's current index. An empty list
                 // throws IndexOutOfBoundsException.
                 lastCatId = specialCatList.get(mPager.getCurrentItem()).getCategory_id();
