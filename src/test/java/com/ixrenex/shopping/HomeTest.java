@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.etsy.android.grid.StaggeredGridView;
@@ -48,8 +47,7 @@ public class HomeTest extends AppTest {
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("Weekly deals", text(main, R.id.txtDisplayBy));
-        assertEquals(Arrays.asList("1038", "1027", "1022", "1015", "1008", "1001").stream().sorted().toList(),
-                ids(grid).stream().sorted().toList());
+        assertEquals(Arrays.asList("1027", "1038", "1008", "1001", "1015", "1022"), ids(grid));
 
         // A swipe reaches the indicator's listener, which reloads the grid a second later.
         pager.setCurrentItem(1);
