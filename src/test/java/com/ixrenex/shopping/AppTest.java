@@ -1,6 +1,10 @@
 package com.ixrenex.shopping;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.etsy.android.grid.StaggeredGridView;
+import com.ixrenex.shopping.Activities.MainListActivity;
 
 import com.ixrenex.shopping.Helper.AppDataHelper;
 import com.ixrenex.shopping.Helper.AppPreferences;
@@ -10,6 +14,7 @@ import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -56,6 +61,23 @@ public abstract class AppTest {
         });
         loader.start();
         if (!waitFor(() -> done[0])) throw new AssertionError("login timed out");
+    }
+
+    /** Starts the main screen and waits, as its loading dialog makes a user wait, for the home list. */
+    protected static MainListActivity startMain() {
+        return startMain(null);
+    }
+
+    protected static MainListActivity startMain(Intent intent) {
+        return waitForHome(Robolectric.buildActivity(MainListActivity.class, intent).setup().get());
+    }
+
+    protected static MainListActivity waitForHome(MainListActivity main) {
+        StaggeredGridView grid = main.findViewById(R.id.grid_view);
+        if (!waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1)) {
+            throw new AssertionError("home list not loaded");
+        }
+        return main;
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive on it), at most 10 s. */

@@ -78,10 +78,6 @@ abstract class CartTestBase extends AppTest {
         }
     }
 
-    static MainListActivity startMain() {
-        return Robolectric.buildActivity(MainListActivity.class).setup().get();
-    }
-
     /** Taps the cart button and plays the drawer's slide (Robolectric draws no frames). */
     static View openCart(MainListActivity main) {
         main.onClickShowRightMenu(null);

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static com.ixrenex.shopping.HomeTest.ids;
-import static com.ixrenex.shopping.HomeTest.startHome;
 import static com.ixrenex.shopping.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +34,7 @@ public class CatalogueMenusTest extends AppTest {
 
     @Test
     public void drawerSectionsFillToggleAndLoadASubCategory() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
         main.onClickShowLeftMenu(null);
         assertTrue(waitFor(() -> Arrays.stream(SECTIONS).allMatch(id -> rows(main, id).getChildCount() > 0)));
@@ -62,7 +61,7 @@ public class CatalogueMenusTest extends AppTest {
 
     @Test
     public void displayByAndSortByMenusReloadTheListAndClose() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
 
         main.findViewById(R.id.viewSelecteCat).performClick();

@@ -85,7 +85,7 @@ public class CheckoutTest extends CartTestBase {
         assertEquals(View.GONE, summary.findViewById(R.id.btnCreateOrder).getVisibility());
 
         summary.findViewById(R.id.btnGoToMainPage).performClick();
-        MainListActivity home = follow(summary, MainListActivity.class).get();
+        MainListActivity home = waitForHome(follow(summary, MainListActivity.class).get());
         home.onClickMenuHistory(null);
         assertTrue(waitFor(() -> {
             ListView history = home.findViewById(R.id.contentFrame).findViewById(R.id.listview);

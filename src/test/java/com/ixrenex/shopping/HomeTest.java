@@ -42,7 +42,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void pagerShowsSpecialsAndGridFollowsThePageAndOpensDetail() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -64,7 +64,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void scrollingLoadsTheNextPagesUntilTheTotal() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
         home(main).loadDataWithCat("81", "All promotions");
         assertTrue(waitFor(() -> ids(grid).size() == 20));
@@ -77,7 +77,7 @@ public class HomeTest extends AppTest {
     @Test
     public void withPickupSetOnlyInStockProductsAreListedAndPagingStops() {
         AppDataHelper.getInstance().setPickupAt("store");
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
         home(main).loadDataWithCat("81", "All promotions");
         assertTrue(waitFor(() -> ids(grid).size() > 0));
@@ -117,7 +117,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void swipeAfterAMenuCategoryKeepsItAndLeavesNoSpinner() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         StaggeredGridView grid = main.findViewById(R.id.grid_view);
         home(main).loadDataWithCat("1101", "Fruit");
         assertTrue(waitFor(() -> ids(grid).size() == 3));
@@ -125,13 +125,6 @@ public class HomeTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(loading());
         assertEquals(Arrays.asList("1003", "1001", "1002"), ids(grid));
-    }
-
-    static MainListActivity startHome() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
-        StaggeredGridView grid = main.findViewById(R.id.grid_view);
-        assertTrue(waitFor(() -> ids(grid).size() > 0));
-        return main;
     }
 
     static ProductListFragment home(MainListActivity main) {

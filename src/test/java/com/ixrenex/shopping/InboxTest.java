@@ -68,7 +68,7 @@ public class InboxTest extends AppTest {
 
     @Test
     public void inboxListsMessagesAndATapShowsOne() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         PurchaseHistoryTest.clickDrawer(main, "Inbox");
         main.getSupportFragmentManager().executePendingTransactions();
         InboxFragment inbox = (InboxFragment) main.getSupportFragmentManager().findFragmentByTag("MainFrame");

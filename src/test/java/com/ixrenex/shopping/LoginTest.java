@@ -38,7 +38,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loginFromDrawerStoresMemberAndShowsIt() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         LoginActivity login = openLogin(main);
         type(login, R.id.edtUsername, "member@example.com");
         type(login, R.id.edtPassword, "secret123");
@@ -50,7 +50,7 @@ public class LoginTest extends AppTest {
         assertEquals("1", AppDataHelper.getInstance().getUser().getMemberId());
         assertEquals("99 Silom Road", AppDataHelper.getInstance().getAddress().getStreet());
 
-        MainListActivity member = Robolectric.buildActivity(MainListActivity.class, next).setup().get();
+        MainListActivity member = startMain(next);
         assertEquals("Somchai Jaidee", text(member, R.id.txtUsername));
         assertEquals("1101700203451", text(member, R.id.txtUserId));
         assertEquals(View.GONE, member.findViewById(R.id.btnLogin).getVisibility());
@@ -60,7 +60,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loginScreenChecksFieldsShowsServerErrorAndGoesToPendingPickup() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         // a guest's add to cart (ProductDetailActivity) leaves the product waiting, then opens login
         AppDataHelper.getInstance().setPreCartProductId("1001");
         AppDataHelper.getInstance().setPreCartProductQty(2);
@@ -110,7 +110,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void forgotPasswordFromLogin() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         LoginActivity login = openLogin(main);
         login.findViewById(R.id.btnForgetPassword).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();

@@ -29,7 +29,7 @@ public class LogoutLanguageTest extends AppTest {
     @Test
     public void logoutAfterConfirmationShowsLoginAgain() {
         loginSeedMember();
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         main.findViewById(R.id.btnLogout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.txt_logout_confirm), String.valueOf(shadowOf(confirm).getMessage()));
@@ -44,7 +44,7 @@ public class LogoutLanguageTest extends AppTest {
         assertNull(AppDataHelper.getInstance().getUser());
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
-        MainListActivity guest = Robolectric.buildActivity(MainListActivity.class, next).setup().get();
+        MainListActivity guest = startMain(next);
         assertEquals(View.VISIBLE, guest.findViewById(R.id.btnLogin).getVisibility());
         assertEquals(View.GONE, guest.findViewById(R.id.btnLogout).getVisibility());
         assertEquals(View.GONE, guest.findViewById(R.id.btnProfile).getVisibility());
@@ -52,7 +52,7 @@ public class LogoutLanguageTest extends AppTest {
 
     @Test
     public void languageSwitchSetsStoreAndIsKeptAcrossTheRelaunch() {
-        MainListActivity th = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity th = startMain();
         assertFalse(((Switch) th.findViewById(R.id.switch1)).isChecked());
         assertEquals("10", AppDataHelper.getInstance().getStoreId());
 
@@ -60,16 +60,14 @@ public class LogoutLanguageTest extends AppTest {
         assertEquals("en", AppPreferences.getInstance().getSaved("lang"));
         assertTrue(th.isFinishing());
         AppDataHelper.getInstance().setStoreId("");
-        MainListActivity en = Robolectric.buildActivity(MainListActivity.class,
-                shadowOf(th).getNextStartedActivity()).setup().get();
+        MainListActivity en = startMain(shadowOf(th).getNextStartedActivity());
         assertTrue(((Switch) en.findViewById(R.id.switch1)).isChecked());
         assertEquals("1", AppDataHelper.getInstance().getStoreId());
 
         ((Switch) en.findViewById(R.id.switch1)).setChecked(false);
         assertEquals("th", AppPreferences.getInstance().getSaved("lang"));
         assertEquals("10", AppDataHelper.getInstance().getStoreId());
-        MainListActivity back = Robolectric.buildActivity(MainListActivity.class,
-                shadowOf(en).getNextStartedActivity()).setup().get();
+        MainListActivity back = startMain(shadowOf(en).getNextStartedActivity());
         assertFalse(((Switch) back.findViewById(R.id.switch1)).isChecked());
     }
 }

@@ -35,7 +35,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void profileShowsMemberAndSavesEdits() {
         String email = signUpAndLogIn();
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         View page = openProfile(main);
         assertEquals("Anong", text(page, R.id.txtFirstname));
         assertEquals("1209900011122", text(page, R.id.txtPID));
@@ -54,7 +54,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void profileShowsServerRefusalAndOpensPidWithCurrentId() {
         String email = signUpAndLogIn();
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         View page = openProfile(main);
         ((TextView) page.findViewById(R.id.txtEmail)).setText("member@example.com");
         page.findViewById(R.id.btnSave).performClick();

@@ -45,7 +45,7 @@ public class PurchaseHistoryTest extends AppTest {
 
     @Test
     public void guestGoesToLoginMemberSeesOrdersNewestFirstAndOpensOne() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         clickDrawer(main, "Purchase history");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -88,7 +88,7 @@ public class PurchaseHistoryTest extends AppTest {
 
     @Test
     public void detailShowsTheTextOfEachStatusCode() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         String[] texts = {"รอการติดต่อกลับจากสาขา", "ลูกค้ายืนยันการสั่งซื้อ", "ลูกค้ายกเลิกการสั่งซื้อ",
                 "ติดต่อลูกค้าไม่ได้", "ยืนยัน", "ยกเลิก", "พร้อมจัดส่งสินค้า", "รายการสั่งซื้อสมบูรณ์", "จัดเตรียมสินค้า", ""};
         for (int i = 0; i < texts.length; i++) {

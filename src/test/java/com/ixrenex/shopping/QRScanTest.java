@@ -27,7 +27,7 @@ public class QRScanTest extends AppTest {
 
     @Test
     public void scannedSkuOpensItsProduct() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         main.onClickMenuQR(null);
         QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 

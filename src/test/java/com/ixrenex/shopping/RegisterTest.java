@@ -43,7 +43,7 @@ public class RegisterTest extends AppTest {
 
     @Test
     public void registerFromLoginThenLogIn() {
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        MainListActivity main = startMain();
         main.setUserRegisterInfo(new UserInfo());
         LoginActivity login = openLogin(main);
         login.findViewById(R.id.btnRegister).performClick();
@@ -101,6 +101,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void registerFormAndSubScreensCheckTheirFields() {
         ActivityController<MainListActivity> mc = Robolectric.buildActivity(MainListActivity.class).setup();
+        waitForHome(mc.get());
         MainListActivity main = mc.get();
         main.setUserRegisterInfo(new UserInfo());
         main.findViewById(R.id.btnRegister).performClick();

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.ixrenex.shopping.HomeTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +27,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void keywordShowsMatchingProductsAndEmptyShowsNone() {
-        MainListActivity main = startHome();
+        MainListActivity main = startMain();
         main.onClickMenuSearch(null);
         shadowOf(Looper.getMainLooper()).idle();
         View page = main.getSupportFragmentManager().findFragmentByTag("MainFrame").getView();

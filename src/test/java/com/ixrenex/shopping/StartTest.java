@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.etsy.android.grid.StaggeredGridView;
 import com.ixrenex.shopping.Activities.MainListActivity;
 import com.ixrenex.shopping.Activities.PageIntro;
 
@@ -33,9 +32,7 @@ public class StartTest extends AppTest {
         assertEquals(MainListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
 
-        MainListActivity main = Robolectric.buildActivity(MainListActivity.class, next).setup().get();
-        StaggeredGridView grid = main.findViewById(R.id.grid_view);
-        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1));
+        MainListActivity main = startMain(next);
 
         StringBuilder screen = new StringBuilder();
         texts(main.findViewById(R.id.contentFrame), screen);
