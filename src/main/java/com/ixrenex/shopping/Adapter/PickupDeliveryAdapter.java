@@ -1,10 +1,9 @@
 package com.ixrenex.shopping.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.ixrenex.shopping.Entry.DistrictStoresData;
@@ -13,52 +12,19 @@ import com.ixrenex.shopping.R;
 import java.util.ArrayList;
 
 /**
- * Rows of delivery districts or pickup branches, each showing its name. The adapter keeps the
- * caller's list, so the caller refills it in place and calls notifyDataSetChanged.
+ * Rows of delivery districts or pickup branches, each showing its name. The adapter keeps the caller's list, so the caller
+ * refills it in place and calls notifyDataSetChanged.
  */
-public class PickupDeliveryAdapter extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<DistrictStoresData> items;
+public class PickupDeliveryAdapter extends ArrayAdapter<DistrictStoresData> {
 
     public PickupDeliveryAdapter(Context context, ArrayList<DistrictStoresData> list) {
-        mContext = context;
-        items = list;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public DistrictStoresData getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    static class ViewHolder {
-        TextView txtTitle;
-
-        ViewHolder(View view) {
-            txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        }
+        super(context, R.layout.item_list_row, R.id.txtTitle, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_list_row, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.txtTitle.setText(items.get(position).getName());
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        ((TextView) view.findViewById(R.id.txtTitle)).setText(getItem(position).getName());
+        return view;
     }
 }

@@ -9,15 +9,7 @@ public class ConditionDataEntry {
         return shop;
     }
 
-    public void setShop(String shop) {
-        this.shop = shop;
-    }
-
     public String getDelivery() {
         return delivery;
-    }
-
-    public void setDelivery(String delivery) {
-        this.delivery = delivery;
     }
 }

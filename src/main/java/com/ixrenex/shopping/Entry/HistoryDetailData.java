@@ -42,32 +42,16 @@ public class HistoryDetailData {
         return payment_method;
     }
 
-    public void setPayment_method(String payment_method) {
-        this.payment_method = payment_method;
-    }
-
     public String getShippingAddress() {
         return shippingAddress;
-    }
-
-    public void setShippingAddress(String shippingAddress) {
-        this.shippingAddress = shippingAddress;
     }
 
     public String getShippingDatetime() {
         return shippingDatetime;
     }
 
-    public void setShippingDatetime(String shippingDatetime) {
-        this.shippingDatetime = shippingDatetime;
-    }
-
     public String getOrderType() {
         return orderType;
-    }
-
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
     }
 
     public String getGrandTotal() {

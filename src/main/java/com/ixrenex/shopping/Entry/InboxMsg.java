@@ -9,10 +9,6 @@ public class InboxMsg {
     private String imageL = "";
     private String date = "";
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -37,23 +33,11 @@ public class InboxMsg {
         return imageS;
     }
 
-    public void setImageS(String imageS) {
-        this.imageS = imageS;
-    }
-
     public String getImageL() {
         return imageL;
     }
 
-    public void setImageL(String imageL) {
-        this.imageL = imageL;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 }

@@ -11,10 +11,6 @@ public class Products extends CoreEntry {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public ArrayList<ProductData> getData() {
         return data;
     }

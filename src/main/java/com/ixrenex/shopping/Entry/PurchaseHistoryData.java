@@ -28,10 +28,6 @@ public class PurchaseHistoryData {
         return orderDate;
     }
 
-    public void setOrderDate(String orderDate) {
-        this.orderDate = orderDate;
-    }
-
     public String getGrandTotal() {
         return grandTotal;
     }

@@ -10,10 +10,6 @@ public class ShippingListData {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMethod() {
         return method;
     }

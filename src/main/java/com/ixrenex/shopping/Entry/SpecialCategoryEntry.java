@@ -10,10 +10,6 @@ public class SpecialCategoryEntry {
         return category_id;
     }
 
-    public void setCategory_id(String category_id) {
-        this.category_id = category_id;
-    }
-
     public String getName() {
         return name;
     }
