@@ -5,9 +5,7 @@ public class InboxMsg {
     private String id = "";
     private String title = "";
     private String description = "";
-    private String imageS = "";
     private String imageL = "";
-    private String date = "";
 
     public void setId(String id) {
         this.id = id;
@@ -29,15 +27,7 @@ public class InboxMsg {
         this.description = description;
     }
 
-    public String getImageS() {
-        return imageS;
-    }
-
     public String getImageL() {
         return imageL;
-    }
-
-    public String getDate() {
-        return date;
     }
 }

@@ -1,22 +1,17 @@
 package com.ixrenex.shopping.Fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.ImageLoader;
 import com.ixrenex.shopping.Activities.MessageDetailActivity;
-import com.ixrenex.shopping.AppController;
 import com.ixrenex.shopping.Entry.InboxMsg;
 import com.ixrenex.shopping.ModelsLoader.GetMessageLoader;
 import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
@@ -35,7 +30,7 @@ public class InboxFragment extends CoreFragment implements ModelStatusListener, 
     }
 
     private ArrayList<InboxMsg> arrayList = new ArrayList<>();
-    private InboxListAdapter adapter;
+    private ArrayAdapter<InboxMsg> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +54,15 @@ public class InboxFragment extends CoreFragment implements ModelStatusListener, 
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.txtHederTitle)).setText(R.string.ui_inbox);
 
-        adapter = new InboxListAdapter(getActivity(), arrayList);
+        // One row per message, showing its title.
+        adapter = new ArrayAdapter<InboxMsg>(getActivity(), R.layout.item_list_row, R.id.txtTitle, arrayList) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(R.id.txtTitle)).setText(getItem(position).getTitle());
+                return row;
+            }
+        };
         ListView listview = (ListView) view.findViewById(R.id.listview);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(this);
@@ -94,51 +97,5 @@ public class InboxFragment extends CoreFragment implements ModelStatusListener, 
         intent.putExtra("desc", msg.getDescription());
         intent.putExtra("img", msg.getImageL());
         startActivity(intent);
-    }
-
-    /**
-     * One row per message: small image, title and date.
-     */
-    static class InboxListAdapter extends BaseAdapter {
-        private Context mContext;
-        private ArrayList<InboxMsg> items;
-
-        InboxListAdapter(Context context, ArrayList<InboxMsg> list) {
-            mContext = context;
-            items = list;
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public InboxMsg getItem(int position) {
-            return items.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            InboxMsg item = items.get(position);
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_inbox, parent, false);
-            }
-            ImageView img = (ImageView) convertView.findViewById(R.id.img);
-            ((TextView) convertView.findViewById(R.id.txtTitle)).setText(item.getTitle());
-            ((TextView) convertView.findViewById(R.id.txtDetail)).setText(item.getDate());
-            if (TextUtils.isEmpty(item.getImageS())) {
-                img.setImageResource(R.drawable.ico_logo_bigc);
-            } else {
-                AppController.getInstance().getImageLoader()
-                        .get(item.getImageS(), ImageLoader.getImageListener(img, R.drawable.ico_logo_bigc, R.drawable.ico_logo_bigc));
-            }
-            return convertView;
-        }
     }
 }
