@@ -19,12 +19,7 @@ public class DistrictListActivity extends CoreActivity {
         setContentView(R.layout.blank_activity);
 
         CoreFragment mFragment = ListDistrictFragment.newInstance();
-        Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.containsKey("regionId")) {
-            Bundle args = new Bundle();
-            args.putString("regionId", extras.getString("regionId"));
-            mFragment.setArguments(args);
-        }
+        mFragment.setArguments(getIntent().getExtras());
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.contentFrame, mFragment, "ListDistrictFragment");

@@ -19,12 +19,7 @@ public class RegisterActivity extends CoreActivity {
         setContentView(R.layout.blank_activity);
 
         CoreFragment mFragment = RegisterFragment.newInstance();
-        Bundle extras = getIntent().getExtras();
-        if (extras != null && extras.containsKey("UserInfo")) {
-            Bundle args = new Bundle();
-            args.putString("UserInfo", extras.getString("UserInfo"));
-            mFragment.setArguments(args);
-        }
+        mFragment.setArguments(getIntent().getExtras());
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.contentFrame, mFragment, "RegisterFragment");
