@@ -14,7 +14,6 @@ import com.ixrenex.shopping.Activities.RegisterActivity;
 import com.ixrenex.shopping.Activities.RegisterSetAddressActivity;
 import com.ixrenex.shopping.Activities.RegisterSetPIDActivity;
 import com.ixrenex.shopping.Activities.RegisterSuccessActivity;
-import com.ixrenex.shopping.Entry.Register.UserInfo;
 import com.ixrenex.shopping.Fragments.RegisterFragment;
 import com.ixrenex.shopping.Helper.AppDataHelper;
 
@@ -44,7 +43,6 @@ public class RegisterTest extends AppTest {
     @Test
     public void registerFromLoginThenLogIn() {
         MainListActivity main = startMain();
-        main.setUserRegisterInfo(new UserInfo());
         LoginActivity login = openLogin(main);
         login.findViewById(R.id.btnRegister).performClick();
         ActivityController<RegisterActivity> rc = Robolectric.buildActivity(RegisterActivity.class,
@@ -96,6 +94,8 @@ public class RegisterTest extends AppTest {
         assertEquals("3100600123456", AppDataHelper.getInstance().getUser().getIdcard());
         assertEquals("5 Moo 3 Bang Talat Pak Kret Nonthaburi 11120",
                 AppDataHelper.getInstance().getAddress().getFullAddress());
+        // the next registration starts from an empty form
+        assertEquals("", text(Robolectric.buildActivity(RegisterActivity.class).setup().get(), R.id.txtFirstname));
     }
 
     @Test
@@ -103,7 +103,6 @@ public class RegisterTest extends AppTest {
         ActivityController<MainListActivity> mc = Robolectric.buildActivity(MainListActivity.class).setup();
         waitForHome(mc.get());
         MainListActivity main = mc.get();
-        main.setUserRegisterInfo(new UserInfo());
         main.findViewById(R.id.btnRegister).performClick();
         waitFor(() -> true);
         View form = fragment(main).getView();

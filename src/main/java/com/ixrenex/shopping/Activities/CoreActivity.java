@@ -12,11 +12,11 @@ import com.ixrenex.shopping.R;
 
 /**
  * Base of the app's screens: loading indicator, message dialog, fragments added into contentFrame,
- * the default load-failure handling, and the registration data shared by the register screens.
+ * the default load-failure handling, and the screen's own registration data, which its fragments share.
  */
 public class CoreActivity extends FragmentActivity {
 
-    private static UserInfo userRegisterInfo = new UserInfo();
+    private UserInfo userRegisterInfo = new UserInfo();
 
     private ProgressDialog loading;
 
