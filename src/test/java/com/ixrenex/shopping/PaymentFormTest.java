@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +44,11 @@ public class PaymentFormTest extends AppTest {
         assertTrue(page, page.contains("<p>Merchant: M42</p>") && page.contains("<p>Order: T1001</p>")
                 && page.contains("Amount: 308.00 (currency 764)") && page.contains("href=\"retailer://bbl?s=success\""));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // an unknown page: the error is shown and the form can be used again
+        ((EditText) form.findViewById(R.id.txtUrl)).setText(BuildConstant.urlBBL + "x");
+        form.findViewById(R.id.btnGo).performClick();
+        assertTrue(waitFor(() -> "Error : 404".equals(LoginTest.alertMessage())));
+        assertFalse(LoginTest.loadingShown(form));
     }
 }

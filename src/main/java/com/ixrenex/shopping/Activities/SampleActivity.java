@@ -121,7 +121,7 @@ public class SampleActivity extends CoreActivity {
                         mTxtRemark.testValidity() &&
                         mTxtDeviceMode.testValidity()){
 
-                    // dismissLoading is called from onResponse.
+                    // dismissLoading is called from onResponse and onErrorResponse.
                     showLoading();
                     loadPage();
 
@@ -153,6 +153,7 @@ public class SampleActivity extends CoreActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LOG.e("strReq","Error: " + error.getMessage());
+                dismissLoading();
 
                 NetworkResponse response = error.networkResponse;
                 // No network response on timeouts or connection failures
