@@ -17,6 +17,7 @@ import com.ixrenex.shopping.Helper.AppDataHelper;
 import com.ixrenex.shopping.ModelsLoader.LoginLoader;
 import com.ixrenex.shopping.ModelsLoader.ModelMaster;
 import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
+import com.ixrenex.shopping.ModelsLoader.RegisterLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,6 +107,16 @@ public class LoginTest extends AppTest {
         assertNull(fb[1]);
         assertEquals("Somchai", AppDataHelper.getInstance().getUser().getName());
         assertEquals("101", AppDataHelper.getInstance().getAddress().getDistrictId());
+        // a member with no address: the failure alone is reported, so the login screen stays
+        UserInfo bare = new UserInfo();
+        bare.setEmail("bare." + System.nanoTime() + "@example.com");
+        bare.setPassword("pw1");
+        bare.setName("Bare");
+        bare.setSurname("One");
+        run(new RegisterLoader(bare));
+        Object[] none = run(new LoginLoader(bare.getEmail(), "pw1"));
+        assertEquals("AddressRegionEntry not found.", none[1]);
+        assertNull(none[0]);
     }
 
     @Test

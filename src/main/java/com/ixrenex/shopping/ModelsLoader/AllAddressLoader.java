@@ -50,10 +50,10 @@ public class AllAddressLoader extends ModelMaster {
                 if (data.size() > 0) {
                     // Only the first returned address becomes the current one.
                     AppDataHelper.getInstance().setAddress(data.get(0));
+                    super.onLoadDataSuccess(r.getData());
                 }else{
                     super.onLoadDataFailed("AddressRegionEntry not found.");
                 }
-                super.onLoadDataSuccess(r.getData());
             } else {
                 super.onLoadDataFailed(r.getMsg());
             }
