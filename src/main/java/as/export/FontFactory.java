@@ -38,7 +38,6 @@ public class FontFactory
         if (resId == 0)
             return null;
 
-        InputStream resIs = this.context.getResources().openRawResource(resId);
         String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.data";
         File externalStorage = new File(externalPath);
 
@@ -51,7 +50,7 @@ public class FontFactory
 
         if (!finalFile.exists())
         {
-            try
+            try (InputStream resIs = this.context.getResources().openRawResource(resId))
             {
                 byte buf[] = new byte[resIs.available()];
                 int len;

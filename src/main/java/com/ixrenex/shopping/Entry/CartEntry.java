@@ -16,11 +16,8 @@ public class CartEntry extends CoreEntry {
 		return cart_id;
 	}
 
-	/**
-	 * Stores its argument in quoteId, the same field that setQuoteId writes.
-	 */
-	public void setCart_id(String quoteId) {
-		this.quoteId = quoteId;
+	public void setCart_id(String cart_id) {
+		this.cart_id = cart_id;
 	}
 
 	String cart_id = "";

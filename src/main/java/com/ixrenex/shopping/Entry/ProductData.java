@@ -142,12 +142,11 @@ public class ProductData extends CoreEntry {
 	}
 
 	/**
-	 * The result is stored back into the field, not just returned. description must not be null,
-	 * because replace is called on it.
+	 * The marker is coloured in the returned text only; the field keeps the plain description.
+	 * description must not be null, because replace is called on it.
 	 */
 	public String getDescription() {
-		description = description.replace("BCMS050", "<font color='#8cbb00'>BCMS050</font>");
-		return description;
+		return description.replace("BCMS050", "<font color='#8cbb00'>BCMS050</font>");
 	}
 
 	public void setDescription(String description) {
@@ -155,8 +154,8 @@ public class ProductData extends CoreEntry {
 	}
 	
 	/**
-	 * Only whole-number text parses here. Prices "100" and "80" give 20, while "100.00" fails to
-	 * parse and gives 0. An empty or null specialPrice also gives 0.
+	 * Prices parse as decimals and the difference is truncated toward zero. Prices "100.00" and
+	 * "80" give 20. An empty or null specialPrice, or text that does not parse, gives 0.
 	 */
 	public int getDiscount() {
 		int discount = 0;
@@ -165,10 +164,10 @@ public class ProductData extends CoreEntry {
 		
 			try {
 				
-				int tempPrice = Integer.parseInt(specialPrice);
-				int defaultPrice = Integer.parseInt(price);
+				double tempPrice = Double.parseDouble(specialPrice);
+				double defaultPrice = Double.parseDouble(price);
 				
-				discount = defaultPrice - tempPrice;
+				discount = (int) (defaultPrice - tempPrice);
 				
 			} catch(Exception ex) {
 				

@@ -16,7 +16,7 @@ public class UnitHelper {
         String cleanString = "0.00";
         try {
             double data = Double.parseDouble(String.format(Locale.US, "%.2f", (Double.parseDouble(balance.replace(",", "")))));
-            DecimalFormat svSE = new DecimalFormat("#,###.00");
+            DecimalFormat svSE = new DecimalFormat("#,##0.00");
             DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("th", "TH"));
             symbols.setDecimalSeparator('.');
             symbols.setGroupingSeparator(',');
@@ -29,7 +29,7 @@ public class UnitHelper {
             e.printStackTrace();
         }
 
-        // The pattern has no required integer digit, so zero formats as ".00".
+        // The pattern requires an integer digit, so zero already formats as "0.00".
         if (cleanString.equals(".00")) {
             cleanString = "0.00";
         }

@@ -40,15 +40,20 @@ public class AddAddressLoader extends ModelMaster {
 
     @Override
     protected void onLoadDataSuccess(Object response) {
-        // Removes any byte order mark so Gson sees the JSON value first.
-        String json = response.toString().replace("\ufeff","");
-        Gson gson = new Gson();
-        SimpleEntry r = gson.fromJson(json, SimpleEntry.class);
-        // On success, listeners get the raw response string, not the parsed entry.
-        if(r.getSuccess()){
-            super.onLoadDataSuccess(response);
-        }else{
-            super.onLoadDataFailed(r.getMsg());
+        try {
+            // Removes any byte order mark so Gson sees the JSON value first.
+            String json = response.toString().replace("\ufeff","");
+            Gson gson = new Gson();
+            SimpleEntry r = gson.fromJson(json, SimpleEntry.class);
+            // On success, listeners get the raw response string, not the parsed entry.
+            if(r.getSuccess()){
+                super.onLoadDataSuccess(response);
+            }else{
+                super.onLoadDataFailed(r.getMsg());
+            }
+        } catch (Exception e) {
+            // An empty or malformed reply is reported as a failure.
+            super.onLoadDataFailed(e.getMessage());
         }
     }
 }

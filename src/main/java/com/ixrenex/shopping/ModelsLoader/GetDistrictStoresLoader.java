@@ -19,13 +19,18 @@ public class GetDistrictStoresLoader extends ModelMaster {
 
     @Override
     protected void onLoadDataSuccess(Object response) {
-        String json = response.toString().replace("\ufeff", "");
-        Gson gson = new Gson();
-        DistrictStores r = gson.fromJson(json, DistrictStores.class);
-        if (r.getSuccess()) {
-            super.onLoadDataSuccess(r.getData());
-        } else {
-            super.onLoadDataFailed(r.getMsg());
+        try {
+            String json = response.toString().replace("\ufeff", "");
+            Gson gson = new Gson();
+            DistrictStores r = gson.fromJson(json, DistrictStores.class);
+            if (r.getSuccess()) {
+                super.onLoadDataSuccess(r.getData());
+            } else {
+                super.onLoadDataFailed(r.getMsg());
+            }
+        } catch (Exception e) {
+            // An empty or malformed reply is reported as a failure.
+            super.onLoadDataFailed(e.getMessage());
         }
     }
 }

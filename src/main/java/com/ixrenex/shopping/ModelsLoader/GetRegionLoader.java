@@ -16,13 +16,18 @@ public class GetRegionLoader extends ModelMaster {
 
     @Override
     protected void onLoadDataSuccess(Object response) {
-        String json = response.toString().replace("\ufeff","");
-        Gson gson = new Gson();
-        AddressRegion r = gson.fromJson(json, AddressRegion.class);
-        if(r.getSuccess()){
-            super.onLoadDataSuccess(r.getData());
-        }else{
-            super.onLoadDataFailed(r.getMsg());
+        try {
+            String json = response.toString().replace("\ufeff","");
+            Gson gson = new Gson();
+            AddressRegion r = gson.fromJson(json, AddressRegion.class);
+            if(r.getSuccess()){
+                super.onLoadDataSuccess(r.getData());
+            }else{
+                super.onLoadDataFailed(r.getMsg());
+            }
+        } catch (Exception e) {
+            // An empty or malformed reply is reported as a failure.
+            super.onLoadDataFailed(e.getMessage());
         }
     }
 }

@@ -73,53 +73,61 @@ public class ProductListLoader extends ModelMaster
 	@Override
 	protected void onLoadDataSuccess(Object obj)
 	{
-		String json = obj.toString();
-		// Strip byte order mark
-		json = json.replace("\uFEFF", "");
-
-		Products products = new Gson().fromJson(json, Products.class);
-
-		ArrayList<ProductData> arr = products.getData();
-		// An empty page goes to the listener unfiltered, so paging stops here instead of
-		// requesting further pages.
-		if (arr.size() == 0)
+		try
 		{
-			super.onLoadDataSuccess(products);
-			return;
+			String json = obj.toString();
+			// Strip byte order mark
+			json = json.replace("\uFEFF", "");
 
-		}
-		else
-		{
-			// When a pickup option is set, only in-stock products are shown
-			if (!TextUtils.isEmpty(AppDataHelper.getInstance().getPickupAt()))
+			Products products = new Gson().fromJson(json, Products.class);
+
+			ArrayList<ProductData> arr = products.getData();
+			// An empty page goes to the listener unfiltered, so paging stops here instead of
+			// requesting further pages.
+			if (arr.size() == 0)
 			{
-				// Not accept out of stock
-				ArrayList<ProductData> newArr = new ArrayList<ProductData>();
-				for (ProductData item : arr)
-				{
-					// A stock quantity of zero or below counts as out of stock.
-					if (item.getStockqty() > 0)
-						newArr.add(item);
-				}
+				super.onLoadDataSuccess(products);
+				return;
 
-				// Nothing in stock on this page: load the next one
-				if (newArr.size() == 0)
-				{
-
-					// The page must advance before start() so getURL builds the next page's URL;
-					// for example, an all out-of-stock page 3 leads to a request for page 4. The
-					// listener hears nothing for the skipped page.
-					setPageIncrement();
-
-					start();
-					return;
-				}
-
-				products.setData(newArr);
 			}
-		}
+			else
+			{
+				// When a pickup option is set, only in-stock products are shown
+				if (!TextUtils.isEmpty(AppDataHelper.getInstance().getPickupAt()))
+				{
+					// Not accept out of stock
+					ArrayList<ProductData> newArr = new ArrayList<ProductData>();
+					for (ProductData item : arr)
+					{
+						// A stock quantity of zero or below counts as out of stock.
+						if (item.getStockqty() > 0)
+							newArr.add(item);
+					}
 
-		super.onLoadDataSuccess(products);
+					// Nothing in stock on this page: load the next one
+					if (newArr.size() == 0)
+					{
+
+						// The page must advance before start() so getURL builds the next page's URL;
+						// for example, an all out-of-stock page 3 leads to a request for page 4. The
+						// listener hears nothing for the skipped page.
+						setPageIncrement();
+
+						start();
+						return;
+					}
+
+					products.setData(newArr);
+				}
+			}
+
+			super.onLoadDataSuccess(products);
+		}
+		catch (Exception e)
+		{
+			// An empty or malformed reply, or one without a data array, is reported as a failure.
+			super.onLoadDataFailed(e.getMessage());
+		}
 	}
 
 	public void setPageIncrement()

@@ -26,8 +26,10 @@ public class ProvincesLoader extends ModelMaster implements ModelStatusListener 
 		try {
 			Provinces data = new Gson().fromJson(json, Provinces.class);
 			if (data.getSuccess()) {
-				// On success the parsed list is stored in AppDataHelper for later readers.
+				// On success the parsed list is stored in AppDataHelper for later readers, then
+				// handed to the listener.
 				AppDataHelper.getInstance().setProvinces(data.getData());
+				super.onLoadDataSuccess(data.getData());
 			} else {
 				super.onLoadDataFailed(data.getMsg());
 			}

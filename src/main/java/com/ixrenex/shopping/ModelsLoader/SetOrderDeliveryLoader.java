@@ -61,23 +61,31 @@ public class SetOrderDeliveryLoader extends ModelMaster
 	@Override
 	protected void onLoadDataSuccess(Object obj)
 	{
-		String json = obj.toString();
-		// Strip byte order mark
-		json = json.replace("\uFEFF", "");
+		try
+		{
+			String json = obj.toString();
+			// Strip byte order mark
+			json = json.replace("\uFEFF", "");
 
-		// Drop an empty "data" array before parsing
-		json = json.replace(",\"data\":[]", "");
-		// Only the exact text ,"data":[] is removed; the same array written with spaces passes
-		// through unchanged.
-		SetOrderDelivery data = new Gson().fromJson(json,
-				SetOrderDelivery.class);
+			// Drop an empty "data" array before parsing
+			json = json.replace(",\"data\":[]", "");
+			// Only the exact text ,"data":[] is removed; the same array written with spaces passes
+			// through unchanged.
+			SetOrderDelivery data = new Gson().fromJson(json,
+					SetOrderDelivery.class);
 
-		if (data.getSuccess())
+			if (data.getSuccess())
 
-			super.onLoadDataSuccess(data.getData());
-		else
+				super.onLoadDataSuccess(data.getData());
+			else
 
-			super.onLoadDataFailed(data.getMsg());
+				super.onLoadDataFailed(data.getMsg());
+		}
+		catch (Exception e)
+		{
+			// An empty or malformed reply is reported as a failure.
+			super.onLoadDataFailed(e.getMessage());
+		}
 	}
 
 	public void setOrderId(String orderId)

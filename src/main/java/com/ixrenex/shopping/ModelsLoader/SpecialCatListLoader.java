@@ -25,21 +25,29 @@ public class SpecialCatListLoader extends ModelMaster
 	@Override
 	protected void onLoadDataSuccess(Object obj)
 	{
-		String json = obj.toString();
-		// Strip byte order mark
-		json = json.replace("\uFEFF", "");
-
-		SpecialCategoryRoot root = new Gson().fromJson(json,
-				SpecialCategoryRoot.class);
-
-		// On success only "data" reaches the listener; on failure, the server message.
-		if (root.getSuccess())
+		try
 		{
-			super.onLoadDataSuccess(root.getData());
+			String json = obj.toString();
+			// Strip byte order mark
+			json = json.replace("\uFEFF", "");
+
+			SpecialCategoryRoot root = new Gson().fromJson(json,
+					SpecialCategoryRoot.class);
+
+			// On success only "data" reaches the listener; on failure, the server message.
+			if (root.getSuccess())
+			{
+				super.onLoadDataSuccess(root.getData());
+			}
+			else
+			{
+				super.onLoadDataFailed(root.getMsg());
+			}
 		}
-		else
+		catch (Exception e)
 		{
-			super.onLoadDataFailed(root.getMsg());
+			// An empty or malformed reply is reported as a failure.
+			super.onLoadDataFailed(e.getMessage());
 		}
 
 	}
