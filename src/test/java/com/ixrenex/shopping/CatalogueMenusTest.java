@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import com.etsy.android.grid.StaggeredGridView;
 import com.ixrenex.shopping.Activities.MainListActivity;
+import com.ixrenex.shopping.Entry.SpecialCategoryEntry;
+import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -94,6 +99,15 @@ public class CatalogueMenusTest extends AppTest {
         assertMenuClosed(main);
         assertFalse(HomeTest.loading());
         assertEquals("1044", ids(grid).get(0));
+    }
+
+    @Test
+    public void drawerAnswerForAClosedScreenIsLeftAlone() {
+        ActivityController<MainListActivity> mc = Robolectric.buildActivity(MainListActivity.class).setup();
+        ModelStatusListener menu = (ModelStatusListener) mc.get().getSupportFragmentManager().findFragmentById(R.id.menu_categories);
+        menu.onLoadDataSuccess("11", new ArrayList<SpecialCategoryEntry>());
+        mc.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ViewGroup rows(MainListActivity main, int section) {

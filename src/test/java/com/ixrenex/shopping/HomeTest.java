@@ -13,6 +13,7 @@ import com.ixrenex.shopping.Activities.MainListActivity;
 import com.ixrenex.shopping.Activities.ProductDetailActivity;
 import com.ixrenex.shopping.Entry.ProductData;
 import com.ixrenex.shopping.Entry.Products;
+import com.ixrenex.shopping.Entry.SpecialCategoryEntry;
 import com.ixrenex.shopping.Fragments.ProductListFragment;
 import com.ixrenex.shopping.Helper.AppDataHelper;
 import com.ixrenex.shopping.ModelsLoader.ModelStatusListener;
@@ -125,6 +126,31 @@ public class HomeTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(loading());
         assertEquals(Arrays.asList("1003", "1001", "1002"), ids(grid));
+    }
+
+    @Test
+    public void onlyTheLastChosenCategoryIsListed() {
+        MainListActivity main = startMain();
+        StaggeredGridView grid = main.findViewById(R.id.grid_view);
+        // All promotions are still on their way when fruit is chosen.
+        home(main).loadDataWithCat("81", "All promotions");
+        home(main).loadDataWithCat("1101", "Fruit");
+        assertTrue(waitFor(() -> ids(grid).size() == 3));
+        LoginTest.run(new ProductListLoader()); // asked for after both, so answered after them
+        assertEquals(Arrays.asList("1003", "1001", "1002"), ids(grid));
+    }
+
+    @Test
+    public void answersWithNothingToListOrNoScreenLeftAreBorne() {
+        MainListActivity main = startMain();
+        // a list whose special categories come back empty before anything else
+        ProductListFragment list = new ProductListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, list).commitNow();
+        list.onLoadDataSuccess("SpecialCatListLoader", new ArrayList<SpecialCategoryEntry>());
+        ShadowLooper.idleMainLooper();
+        // then it goes, and a page answered for it finds no screen to fill
+        main.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        list.onLoadDataSuccess("ProductListLoader", new Products());
     }
 
     static ProductListFragment home(MainListActivity main) {

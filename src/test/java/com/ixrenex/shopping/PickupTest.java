@@ -11,6 +11,7 @@ import com.ixrenex.shopping.Helper.AppDataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -74,8 +75,11 @@ public class PickupTest extends CartTestBase {
         tapDialog(AlertDialog.BUTTON_NEGATIVE);
         shadowOf(pickup).getNextStartedActivity();
 
-        // Nothing waits now: a pick returns to the main screen at once.
-        PickupActivity again = Robolectric.buildActivity(PickupActivity.class).setup().get();
+        // Nothing waits now: a pick returns to the main screen at once, after a turn of the screen too.
+        ActivityController<PickupActivity> turned = Robolectric.buildActivity(PickupActivity.class).setup();
+        turned.recreate();
+        PickupActivity again = turned.get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
         again.findViewById(R.id.btnAdBigC).performClick();
         shadowOf(list(again, 3)).performItemClick(0);
         Intent back = shadowOf(again).getNextStartedActivity();

@@ -49,7 +49,6 @@ public class RegisterTest extends AppTest {
                 shadowOf(login).getNextStartedActivity()).setup();
         RegisterActivity reg = rc.get();
         type(reg, R.id.txtFirstname, "Malee");
-        type(reg, R.id.txtLastname, "Suksan");
 
         reg.findViewById(R.id.btnPid).performClick();
         Activity pid = open(rc, RegisterSetPIDActivity.class).get();
@@ -73,6 +72,7 @@ public class RegisterTest extends AppTest {
         assertEquals("5 Moo 3 Bang Talat Pak Kret Nonthaburi", text(reg, R.id.txtAddress));
 
         String email = "malee." + System.nanoTime() + "@example.com";
+        type(reg, R.id.txtLastname, "Suksan");
         type(reg, R.id.txtMobile, "0891234567");
         type(reg, R.id.txtEmail, email);
         type(reg, R.id.txtPassword, "pass1234");
@@ -91,6 +91,7 @@ public class RegisterTest extends AppTest {
         again.findViewById(R.id.btnLoginBigC).performClick();
         assertTrue(waitFor(() -> shadowOf(again).peekNextStartedActivity() != null));
         assertEquals("Malee", AppDataHelper.getInstance().getUser().getName());
+        assertEquals("Suksan", AppDataHelper.getInstance().getUser().getSurname());
         assertEquals("3100600123456", AppDataHelper.getInstance().getUser().getIdcard());
         assertEquals("5 Moo 3 Bang Talat Pak Kret Nonthaburi 11120",
                 AppDataHelper.getInstance().getAddress().getFullAddress());
@@ -143,6 +144,13 @@ public class RegisterTest extends AppTest {
         handBack(ac, pick(open(ac, DistrictListActivity.class).get(), "Hang Dong"));
         type(address, R.id.txtVillage, "Nong Kwai");
         type(address, R.id.txtPostcode, "50230");
+        // another province drops the district picked for the old one
+        address.findViewById(R.id.txtProvince).performClick();
+        handBack(ac, pick(open(ac, ProvinceSelectorActivity.class).get(), "Nonthaburi"));
+        address.findViewById(R.id.btnSaveAddress).performClick();
+        assertFalse(address.isFinishing());
+        address.findViewById(R.id.txtDist).performClick();
+        handBack(ac, pick(open(ac, DistrictListActivity.class).get(), "Pak Kret"));
         address.findViewById(R.id.btnSaveAddress).performClick();
         handBack(mc, address);
 

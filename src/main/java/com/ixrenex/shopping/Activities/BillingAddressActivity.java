@@ -215,6 +215,10 @@ public class BillingAddressActivity extends CoreActivity implements View.OnClick
 
                     final Gson gson = new Gson();
                     final SimpleEntry simpleEntry = gson.fromJson(bundle.getString("SimpleEntry"), SimpleEntry.class);
+                    // A different province drops the district chosen for the old one.
+                    if ( userAddressInfo.getProvince() == null || !TextUtils.equals(simpleEntry.getRegionId(), userAddressInfo.getProvince().getRegionId()) ) {
+                        userAddressInfo.setDistrict(new SimpleEntry());
+                    }
                     userAddressInfo.setProvince(simpleEntry);
                 }
             } else if ( requestCode == REQUEST_DISTRICT ) {

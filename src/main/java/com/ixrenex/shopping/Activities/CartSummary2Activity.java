@@ -16,6 +16,8 @@ public class CartSummary2Activity extends CoreActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
 
         CoreFragment mFragment = CartSummary2_OrderBillingPaymentFragment.newInstance();
 

@@ -17,6 +17,8 @@ public class CartSummary4Activity extends CoreActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
 
         CoreFragment mFragment = CartSummary3_OrderShippingFragment.newInstance();
         mFragment.setArguments(getIntent().getExtras());

@@ -135,7 +135,7 @@ public class LoginActivity extends CoreActivity implements View.OnClickListener,
 
             if (AccessToken.getCurrentAccessToken() == null) {
                 LOG.d(TAG, "getCurrentAccessToken == null");
-                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile,email"));
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 
             } else {
                 LOG.d(TAG, "getCurrentAccessToken != null");

@@ -220,7 +220,7 @@ public class MainListActivity extends CoreActivity
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Locale locale;
                 if (isChecked) {
-                    locale = new Locale("en-US");
+                    locale = new Locale("en", "US");
                     AppPreferences.getInstance().setSaved("lang", "en");
                     AppDataHelper.getInstance().setStoreId("1");
                 } else {

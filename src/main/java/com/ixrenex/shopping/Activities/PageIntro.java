@@ -53,4 +53,11 @@ public class PageIntro extends CoreActivity {
         // Timeline: the fade starts at 1000 ms and MainListActivity opens at 1700 ms.
         mHandler.postDelayed(runFadeOut, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed intro opens nothing later.
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -19,6 +19,8 @@ public class PickupActivity extends CoreActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
         ButterKnife.inject(this);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
         CoreFragment mFragment = PickupFragment.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.contentFrame, mFragment, "PickupFragment");

@@ -20,6 +20,8 @@ public class PickupTimeActivity extends CoreActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
         ButterKnife.inject(this);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CoreFragment mFragment = new PickupTimeFragment();
         fragmentTransaction.add(R.id.contentFrame, mFragment, "PickupTimeFragment");

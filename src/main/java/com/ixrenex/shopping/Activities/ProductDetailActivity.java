@@ -169,12 +169,14 @@ public class ProductDetailActivity extends CoreActivity implements ModelStatusLi
                 // 30.50.
                 double savePrice = price - specialPrice;
                 txtSpecDetail.setText(UnitHelper.getCurrentcy(String.format("%.2f", specialPrice)));
-                txtPrice.setPaintFlags(txtTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                txtPrice.setPaintFlags(txtPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewSpecPrice.setVisibility(View.VISIBLE);
                 viewDiscount.setVisibility(View.VISIBLE);
                 txtDiscount.setText(UnitHelper.getCurrentcy(String.format("%.2f", savePrice)));
 
             } catch (Exception e) {
+                viewDiscount.setVisibility(View.GONE);
+                viewSpecPrice.setVisibility(View.GONE);
             }
         }
         // Both the placeholder and the error image are the logo drawable.

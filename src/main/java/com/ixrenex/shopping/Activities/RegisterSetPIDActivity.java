@@ -17,6 +17,8 @@ public class RegisterSetPIDActivity extends CoreActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.blank_activity);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
 
         CoreFragment mFragment = RegisterSetPIDFragment.newInstance();
         mFragment.setArguments(getIntent().getExtras());

@@ -20,6 +20,8 @@ public class RegisterSuccessActivity extends CoreActivity {
         setContentView(R.layout.blank_activity);
 
         ButterKnife.inject(this);
+        // A recreated host keeps the fragment restored with it.
+        if (savedInstanceState != null) return;
 
         CoreFragment mFragment = RegisterSuccessFragment.newInstance();
 

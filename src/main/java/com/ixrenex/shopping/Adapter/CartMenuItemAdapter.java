@@ -198,7 +198,7 @@ public class CartMenuItemAdapter extends BaseAdapter {
 
 			}
 			qty++;
-			if (qty > 100) {
+			if (qty > 99) {
 				qty = 99;
 			}
 

@@ -118,10 +118,10 @@ public class ProductListAdapter extends BaseAdapter {
 		double oriPrice = 0;
 		try {
 
-			oriPrice = Double.parseDouble(item.getPrice());
 			// Copying the title's flags clears any strike-through left on txtDetail by a recycled
 			// row that had a special price.
 			holder.txtDetail.setPaintFlags(holder.txtTitle.getPaintFlags());
+			oriPrice = Double.parseDouble(item.getPrice());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -152,6 +152,8 @@ public class ProductListAdapter extends BaseAdapter {
 				holder.viewDiscount.setVisibility(View.VISIBLE);
 				holder.txtDiscount.setText(UnitHelper.getCurrentcy(String.format("%.2f", saveTemp)));
 			} catch (Exception e) {
+				holder.viewDiscount.setVisibility(View.GONE);
+				holder.viewSpecPrice.setVisibility(View.GONE);
 			}
 
 		}

@@ -225,7 +225,7 @@ public class CartSummary3_OrderShippingFragment extends CoreFragment implements 
             if (model != null) {
                 headerViewHolder.mTxtOrderId.setText(model.getCustom_order_id());
             }
-            showAlertDialogMessage(getString(R.string.txt_order_success) + model.getCustom_order_id());
+            showAlertDialogMessage(getString(R.string.txt_order_success) + (model != null ? model.getCustom_order_id() : ""));
             dismissLoading();
         }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.google.gson.Gson;
 import com.ixrenex.shopping.AppController;
 import com.ixrenex.shopping.Entry.SpecialCategoryEntry;
 import com.ixrenex.shopping.R;
@@ -26,8 +27,10 @@ public class CategoryFragment extends Fragment
     public static CategoryFragment newInstance(SpecialCategoryEntry specialCategoryEntry)
     {
         CategoryFragment fragment = new CategoryFragment();
-        // The entry is held in a field rather than in the arguments Bundle.
-        fragment.specialCategoryEntry = specialCategoryEntry;
+        // The entry travels as JSON in the arguments, so a recreated fragment has it too.
+        Bundle args = new Bundle();
+        args.putString("SpecialCategoryEntry", new Gson().toJson(specialCategoryEntry));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +42,7 @@ public class CategoryFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        specialCategoryEntry = new Gson().fromJson(getArguments().getString("SpecialCategoryEntry"), SpecialCategoryEntry.class);
         // mContent is restored only when the saved state holds KEY_CONTENT. Otherwise it keeps
         // ic_launcher.
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {

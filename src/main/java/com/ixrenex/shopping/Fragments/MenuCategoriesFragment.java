@@ -114,6 +114,8 @@ public class MenuCategoriesFragment
 
         @Override
         public void run() {
+            // A menu closed before its loaders answered has no sections left to fill.
+            if (getView() == null) return;
             for (SpecialCategoryEntry itm : categoryEntries){
                 // Inflated against the saved container with attachToRoot false, so layout params
                 // come from the container but the row is added only to linearLayout.

@@ -152,6 +152,7 @@ public class PickupDeliveryFragment extends CoreFragment implements ModelStatusL
 
         // A non-empty pending product id means an add-to-cart is waiting on this choice.
         if (!TextUtils.isEmpty(AppDataHelper.getInstance().getPreCartProductId())) {
+            showLoading();
             ProductDetailLoader productDetailLoader = new ProductDetailLoader();
             productDetailLoader.setModelStatusListener(this);
             productDetailLoader.setId(AppDataHelper.getInstance().getPreCartProductId());

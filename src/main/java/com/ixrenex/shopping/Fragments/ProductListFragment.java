@@ -156,6 +156,8 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
 
     @Override
     public void onLoadDataSuccess(String key, Object ts) {
+        // An answer that arrives after the views were reset on detach finds nothing to fill.
+        if (mGridView == null) return;
         dismissLoading();
         // The key tells which loader answered. Any other key is treated as a page of products.
         if (key.equalsIgnoreCase("SpecialCatListLoader")) {
@@ -205,11 +207,11 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
     }
 
     /**
-     * The first product load runs only while the list is empty. A later special-category response
-     * keeps the products already shown.
+     * The first product load runs only while the list is empty and there is a special category to
+     * show. A later special-category response keeps the products already shown.
      */
     void initProductList() {
-        if (productList.size() <= 0) {
+        if (productList.size() <= 0 && specialCatList.size() > 0) {
             handler.post(updateCetagory);
         }
     }
@@ -251,6 +253,8 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
                 productList.clear();
                 productAdapter.notifyDataSetChanged();
 
+                // A page still on its way for the old category or sort is no longer wanted.
+                if (productListLoader != null) productListLoader.setModelStatusListener(null);
                 productListLoader = new ProductListLoader();
                 productListLoader.setModelStatusListener(ProductListFragment.this);
                 productListLoader.setSortBy(orderByKey);
@@ -278,6 +282,8 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
         productList.clear();
         productAdapter.notifyDataSetChanged();
 
+        // A page still on its way for the old category or sort is no longer wanted.
+        if (productListLoader != null) productListLoader.setModelStatusListener(null);
         productListLoader = new ProductListLoader();
         productListLoader.setModelStatusListener(ProductListFragment.this);
         productListLoader.setSortBy(orderByKey);
@@ -302,6 +308,8 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
         productList.clear();
         productAdapter.notifyDataSetChanged();
 
+        // A page still on its way for the old category or sort is no longer wanted.
+        if (productListLoader != null) productListLoader.setModelStatusListener(null);
         productListLoader = new ProductListLoader();
         productListLoader.setModelStatusListener(ProductListFragment.this);
         productListLoader.setCatId(lastCatId);

@@ -14,6 +14,7 @@ import as.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.google.gson.Gson;
 import com.ixrenex.shopping.Adapter.HistoryOrderAdapter;
 import com.ixrenex.shopping.Entry.HistoryDetailData;
 import com.ixrenex.shopping.R;
@@ -37,15 +38,16 @@ public class PurchaseHistoryDetailFragment extends CoreFragment {
     HistoryOrderAdapter historyOrderAdapter;
 
     /**
-     * Shared by every instance and overwritten by each newInstance call. It is not kept in
-     * fragment arguments, so a recreated fragment shows the last assigned data, or the empty
-     * default.
+     * Each fragment's own order, kept as JSON in its arguments, so a recreated fragment shows it
+     * too.
      */
-    private static HistoryDetailData data = new HistoryDetailData();
+    private HistoryDetailData data = new HistoryDetailData();
 
     public static PurchaseHistoryDetailFragment newInstance(HistoryDetailData data_) {
         PurchaseHistoryDetailFragment fragment = new PurchaseHistoryDetailFragment();
-        data = data_;
+        Bundle args = new Bundle();
+        args.putString("HistoryDetailData", new Gson().toJson(data_));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,6 +58,7 @@ public class PurchaseHistoryDetailFragment extends CoreFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        data = new Gson().fromJson(getArguments().getString("HistoryDetailData"), HistoryDetailData.class);
     }
 
     @Override

@@ -246,6 +246,9 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
                                 if ( txtPassword.testValidity() )
                                 {
                                     userRegisterInfo.setPassword( txtPassword.getText().toString() );
+                                    userRegisterInfo.setName( txtFirstname.getText().toString() );
+                                    userRegisterInfo.setSurname( txtLastname.getText().toString() );
+                                    userRegisterInfo.setBigCardNo( txtBigCard.getText().toString() );
 
                                     // The loading indicator stays up until onLoadDataSuccess
                                     // dismisses it.

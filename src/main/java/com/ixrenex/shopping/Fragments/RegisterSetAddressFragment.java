@@ -214,7 +214,9 @@ public class RegisterSetAddressFragment extends CoreFragment implements View.OnC
                     }
                     Gson gson = new Gson();
                     SimpleEntry simpleEntry = gson.fromJson(extras.getString("SimpleEntry"),SimpleEntry.class);
-                    // Picking a new province leaves the district that was already chosen in place.
+                    // A different province drops the district chosen for the old one.
+                    if (userAddressInfo.getProvince() == null || !TextUtils.equals(simpleEntry.getRegionId(), userAddressInfo.getProvince().getRegionId()))
+                        userAddressInfo.setDistrict(new SimpleEntry());
                     userAddressInfo.setProvince(simpleEntry);
                 }
 

@@ -74,13 +74,13 @@ public class RegisterSetPIDFragment extends CoreFragment implements View.OnClick
             !txtPassport.testValidity()) {
 
         } else{
-            // A fresh UserInfo carries only these two values. An empty field is left unset rather
-            // than stored as an empty string.
+            // A fresh UserInfo carries only these two values. An empty or invalid field is left
+            // unset rather than stored.
             UserInfo result = new UserInfo();
-            if (!TextUtils.isEmpty(txtPID.getText().toString())){
+            if (!TextUtils.isEmpty(txtPID.getText().toString()) && txtPID.testValidity()){
                 result.setIdcard(txtPID.getText().toString());
             }
-            if (!TextUtils.isEmpty(txtPassport.getText().toString())){
+            if (!TextUtils.isEmpty(txtPassport.getText().toString()) && txtPassport.testValidity()){
                 result.setPassport(txtPassport.getText().toString());
             }
 
