@@ -3,7 +3,10 @@
 // service (mobileadmin.retailer.example/messages), the bank's payment page
 // (retailer.example/api/mobile_service/bbl.php) and every image URL on those hosts.
 // It is reached as an HTTP proxy (http.proxyHost / http.proxyPort), so requests arrive with absolute
-// URIs and are routed by host and path. The shop itself (data and state) is in Shop.
+// URIs and are routed by host and path. The app's hosts are https: the https proxy port
+// (https.proxyHost / https.proxyPort) answers CONNECT, ends TLS with a certificate made for those host
+// names (sslContext() trusts it) and hands the requests on to the same routes. The shop itself (data
+// and state) is in Shop.
 // Seed member: member@example.com, password secret123. Coupon: SAVE10.
 package stubserver;
 
@@ -15,29 +18,44 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
 
     private static final byte[] PNG = png(8, 8, 0xCC, 0xCC, 0xCC);
 
     private final HttpServer server;
+    private final ServerSocket tunnel;
+    private SSLContext ssl;
     private final Shop shop;
 
+    /** Prints the http proxy port and the https proxy port. */
     public static void main(String[] args) {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(stub.port());
+        System.out.println(stub.port() + " " + stub.tlsPort());
     }
 
     /**
@@ -57,14 +75,129 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::tunnel);
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
+    /** The https proxy port: it answers CONNECT, then ends TLS and hands the requests on. */
+    public int tlsPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /**
+     * Holds the stub's certificate as key and as trust, so a client using it trusts the stub. It is
+     * made at the first call, with the security providers of that time.
+     */
+    public synchronized SSLContext sslContext() {
+        if (ssl == null) {
+            try {
+                ssl = selfSigned();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return ssl;
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * A self-signed certificate for the retailer's host names, made by the JDK's keytool into a
+     * temporary PKCS12 store.
+     */
+    private static SSLContext selfSigned() throws IOException {
+        String pass = "stubpass";
+        Path store = Files.createTempFile("stub", ".p12");
+        Files.delete(store);
+        try {
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=retailer.example",
+                    "-ext", "SAN=dns:retailer.example,dns:www.retailer.example,dns:mobileadmin.retailer.example",
+                    "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", pass)
+                    .redirectErrorStream(true).start();
+            String out = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool: " + out);
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, pass.toCharArray());
+            }
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, pass.toCharArray());
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tm.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(store);
+        }
+    }
+
+    private void tunnel() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                daemon(() -> connect(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads the CONNECT request, answers 200, then ends TLS and copies bytes both ways to the routes. */
+    private void connect(Socket client) {
+        try (client; Socket side = new Socket(InetAddress.getLoopbackAddress(), port())) {
+            InputStream in = client.getInputStream();
+            // the request's head ends with an empty line
+            for (int seen = 0; seen < 4; ) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                seen = b == "\r\n\r\n".charAt(seen) ? seen + 1 : b == '\r' ? 1 : 0;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket tls = (SSLSocket) sslContext().getSocketFactory().createSocket(client, null, client.getPort(), true);
+            tls.setUseClientMode(false);
+            daemon(() -> {
+                copy(tls, side);
+                try {
+                    side.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            copy(side, tls);
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static Thread daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
+        return thread;
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

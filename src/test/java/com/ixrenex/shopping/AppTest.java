@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubserver.StubServer;
 
 /**
@@ -38,12 +40,16 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.tlsPort()));
         }
     }
 
     /** The app's singletons outlive one test's application: each test starts as a new guest. */
     @Before
     public void resetAppState() {
+        // the app's start puts its own default in, so the stub's certificate is trusted after it
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
         AppDataHelper.getInstance().reset();
         AppDataHelper.getInstance().setUser(null);
         AppDataHelper.getInstance().setAddress(null);

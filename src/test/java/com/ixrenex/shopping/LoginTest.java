@@ -43,8 +43,14 @@ public class LoginTest extends AppTest {
         LoginActivity login = openLogin(main);
         type(login, R.id.edtUsername, "member@example.com");
         type(login, R.id.edtPassword, "secret123");
-        login.findViewById(R.id.btnLoginBigC).performClick();
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        // the credentials go out over TLS alone: no plain-http way to the server is needed
+        String plain = System.clearProperty("http.proxyHost");
+        try {
+            login.findViewById(R.id.btnLoginBigC).performClick();
+            assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        } finally {
+            System.setProperty("http.proxyHost", plain);
+        }
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainListActivity.class.getName(), next.getComponent().getClassName());
