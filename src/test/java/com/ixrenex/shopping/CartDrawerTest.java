@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the cart drawer, its quantity controls, removal, coupon and the minimum order total.
+ * The cart drawer, its quantity controls, removal, coupon and the minimum order total.
  */
 public class CartDrawerTest extends CartTestBase {
 

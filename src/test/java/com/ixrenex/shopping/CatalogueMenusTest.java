@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 and 4: the category drawer, and the display-by and sort-by menus over the home list.
+ * The category drawer, and the display-by and sort-by menus over the home list.
  */
 public class CatalogueMenusTest extends AppTest {
 

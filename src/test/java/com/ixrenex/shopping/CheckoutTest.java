@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: checkout from the cart drawer to the placed order, paid in cash or by card through the
+ * Checkout from the cart drawer to the placed order, paid in cash or by card through the
  * bank page, and the payment method rules.
  */
 public class CheckoutTest extends CartTestBase {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, the home list: pager of special categories, grid of the shown category, paging, detail;
+ * The home list: pager of special categories, grid of the shown category, paging, detail;
  * and the paging and stock rules under it.
  */
 public class HomeTest extends AppTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: the inbox from the drawer and a message's detail; a tapped push routed by whether the
+ * The inbox from the drawer and a message's detail; a tapped push routed by whether the
  * app is in the foreground.
  */
 public class InboxTest extends AppTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login (job 7) and forgot password (job 8), and the LoginLoader branches they rest on.
+ * Login and forgot password, and the LoginLoader branches they rest on.
  */
 public class LoginTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Logout and the language switch in the drawer (job 11).
+ * Logout and the language switch in the drawer.
  */
 public class LogoutLanguageTest extends AppTest {
 

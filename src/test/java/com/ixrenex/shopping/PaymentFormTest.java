@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the payment test form posts its fields to the bank page and shows the page; an empty
+ * The payment test form posts its fields to the bank page and shows the page; an empty
  * required field stops it.
  */
 public class PaymentFormTest extends AppTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the pickup choice, reached from the product detail's add, completes the waiting add.
+ * The pickup choice, reached from the product detail's add, completes the waiting add.
  */
 public class PickupTest extends CartTestBase {
 

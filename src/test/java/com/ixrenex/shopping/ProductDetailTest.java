@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: product detail, quantity and add to cart; the add's routes and its stock check.
+ * Product detail, quantity and add to cart; the add's routes and its stock check.
  */
 public class ProductDetailTest extends AppTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Profile (job 10), opened from the drawer by a member signed up for the test.
+ * Profile, opened from the drawer by a member signed up for the test.
  */
 public class ProfileTest extends AppTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: purchase history from the drawer (a guest goes to login), the order detail, and
+ * Purchase history from the drawer (a guest goes to login), the order detail, and
  * PurchaseHistoryActivity; the status texts of the detail.
  */
 public class PurchaseHistoryTest extends AppTest {

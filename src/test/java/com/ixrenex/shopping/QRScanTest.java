@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: barcode scan from the drawer, SKU lookup, product detail.
+ * Barcode scan from the drawer, SKU lookup, product detail.
  */
 public class QRScanTest extends AppTest {
 

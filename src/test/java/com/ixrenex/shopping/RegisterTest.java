@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Registration (job 9): the form, its ID/passport and address sub-screens with the province and
+ * Registration: the form, its ID/passport and address sub-screens with the province and
  * district pickers, sign-up with the address, the success page, then the first login.
  */
 public class RegisterTest extends AppTest {

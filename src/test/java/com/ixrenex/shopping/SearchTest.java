@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: search by keyword from the drawer.
+ * Search by keyword from the drawer.
  */
 public class SearchTest extends AppTest {
 
