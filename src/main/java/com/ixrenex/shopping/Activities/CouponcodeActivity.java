@@ -62,8 +62,8 @@ public class CouponcodeActivity extends CoreActivity implements ModelStatusListe
         mEdtCode.addTextChangedListener(upperCaseTextWatcher);
         mEdtCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     getWindow()
                             .setSoftInputMode(
                                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -94,7 +94,7 @@ public class CouponcodeActivity extends CoreActivity implements ModelStatusListe
                     cartCouponAddSoapLoader.start();
                 }
 
-                isFailed =  isFailed ?  false: true;
+                isFailed = !isFailed;
 
             }
         });
@@ -115,9 +115,7 @@ public class CouponcodeActivity extends CoreActivity implements ModelStatusListe
         AppDataHelper.getInstance().setCoupon_code(txtCode.getText().toString());
         dismissLoading();
 
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(R.string.txt_coupon_success))
+        new AlertDialog.Builder(this).setMessage(getString(R.string.txt_coupon_success))
                 .setNegativeButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
                             public void onClick(

@@ -456,7 +456,7 @@ public class MainListActivity extends CoreActivity
      * CartMenuFragment. Unknown keys are ignored. Keys are matched without regard to case.
      */
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
+    public void onLoadDataSuccess(String key, Object data) {
         if (key.equalsIgnoreCase("CartCreateSoapLoader")) {
             CartAddProductSoapLoader cartAddProductSoapLoader = new CartAddProductSoapLoader();
             cartAddProductSoapLoader.setKey("CartAddProductSoapLoader_THEN_ADD");
@@ -492,7 +492,7 @@ public class MainListActivity extends CoreActivity
             dismissLoading();
             // The cart-items loader is expected to deliver a CartInfoData; any other type throws
             // here.
-            CartInfoData cartInfoData = (CartInfoData) ts;
+            CartInfoData cartInfoData = (CartInfoData) data;
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.menu_cart);
             if (fragment != null) {
                 if (fragment instanceof CartMenuFragment) {

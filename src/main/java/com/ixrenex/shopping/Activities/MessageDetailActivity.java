@@ -73,14 +73,14 @@ public class MessageDetailActivity extends CoreActivity implements ModelStatusLi
     }
 
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
+    public void onLoadDataSuccess(String key, Object data) {
         // A null result counts as a failed load: the loading indicator is removed and nothing is
         // rendered.
-        if (ts == null) {
+        if (data == null) {
             //error
             dismissLoading();
         } else {
-            InboxMsg inboxMsg = (InboxMsg) ts;
+            InboxMsg inboxMsg = (InboxMsg) data;
             renderWebview(inboxMsg.getDescription(), inboxMsg.getImageL());
         }
     }

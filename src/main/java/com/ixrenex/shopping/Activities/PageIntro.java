@@ -22,8 +22,8 @@ public class PageIntro extends CoreActivity {
         @Override
         public void run() {
             startActivity(new Intent(PageIntro.this, MainListActivity.class));
-            PageIntro.this.overridePendingTransition(R.anim.fadeout, R.anim.fadein);
-            PageIntro.this.finish();
+            overridePendingTransition(R.anim.fadeout, R.anim.fadein);
+            finish();
         }
     };
     private Handler mHandler = new Handler();

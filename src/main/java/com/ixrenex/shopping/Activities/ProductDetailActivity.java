@@ -29,7 +29,7 @@ import com.ixrenex.shopping.R;
  * once. qty starts at 1 and is the amount sent to the cart.
  */
 public class ProductDetailActivity extends CoreActivity implements ModelStatusListener {
-    private static final String ARG_PARAM1 = "product_id";
+    private static final String EXTRA_PRODUCT_ID = "product_id";
     @InjectView(R.id.imgBigCLogo)
     ImageView imgBigCLogo;
     @InjectView(R.id.txtHederTitle)
@@ -75,8 +75,8 @@ public class ProductDetailActivity extends CoreActivity implements ModelStatusLi
         Bundle b = getIntent().getExtras();
         // getExtras() returns null when the intent has no extras, so this check covers both a
         // missing bundle and a missing key.
-        if (b != null && b.containsKey(ARG_PARAM1)) {
-            id = b.getString(ARG_PARAM1);
+        if (b != null && b.containsKey(EXTRA_PRODUCT_ID)) {
+            id = b.getString(EXTRA_PRODUCT_ID);
             showLoading();
             productDetailLoader = new ProductDetailLoader();
             productDetailLoader.setModelStatusListener(this);
@@ -142,8 +142,8 @@ public class ProductDetailActivity extends CoreActivity implements ModelStatusLi
     }
 
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
-        item = (ProductData) ts;
+    public void onLoadDataSuccess(String key, Object data) {
+        item = (ProductData) data;
         txtHederTitle.setText(item.getName());
         txtTitle.setText(item.getName());
         webDetail.loadDataWithBaseURL("", item.getDescription(), "text/html", "UTF-8", "");

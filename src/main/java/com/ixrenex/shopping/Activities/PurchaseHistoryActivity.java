@@ -33,8 +33,8 @@ public class PurchaseHistoryActivity extends CoreActivity implements ModelStatus
      * Removes the loading indicator that onResume showed once the loader reports back.
      */
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
-        ArrayList<Object> getOrderHistoryList = (ArrayList<Object>) ts;
+    public void onLoadDataSuccess(String key, Object data) {
+        ArrayList<Object> orderHistoryList = (ArrayList<Object>) data;
         dismissLoading();
     }
 }
