@@ -47,16 +47,16 @@ public class GetDistrictLoader extends ModelMaster {
             // Expects data to be keyed by region id, each district id mapping to an object with a
             // name. For example, {"data":{"10":{"1001":{"name":"A"}}}} with regionId "10" gives
             // one entry with id "1001" and name "A".
-            JSONObject timeJSON = mainJSON.getJSONObject("data").getJSONObject(regionId);
-            Iterator<String> keys= timeJSON.keys();
+            JSONObject districtsJSON = mainJSON.getJSONObject("data").getJSONObject(regionId);
+            Iterator<String> keys= districtsJSON.keys();
             try {
                 while( keys.hasNext() ){
                     // A malformed district entry is skipped and the remaining entries are still
                     // collected.
                     try {
-                        String keyStr = (String)keys.next();
+                        String keyStr = keys.next();
                         LOG.d(this.key, "key : " + keyStr);
-                        String valueStr = (String)timeJSON.getJSONObject(keyStr).getString("name");
+                        String valueStr = districtsJSON.getJSONObject(keyStr).getString("name");
                         LOG.d(this.key, "value : " + valueStr);
                         SimpleEntry p = new SimpleEntry();
                         p.setName(valueStr);

@@ -3,6 +3,7 @@ package com.ixrenex.shopping.ModelsLoader;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -41,12 +42,12 @@ public abstract class ModelMaster {
     }
 
     public void getStart() {
-        // Volley method 0 is GET and the default 1 is POST. The change stays in effect for later
+        // Switches to GET; the default is POST. The change stays in effect for later
         // start() calls on this object.
-        method = 0;
+        method = Request.Method.GET;
         start();
     }
-    int method = 1;
+    int method = Request.Method.POST;
     public void start() {
         LOG.e(this.getClass().getSimpleName() + "." + key, "URL : " + getURL());
 

@@ -65,11 +65,10 @@ public class CartRemoveProductSoapLoader extends SoapModelMaster {
      */
     private ArrayList<CartProductList> getCartProductLists(){
         ArrayList<CartProductList> datas = new ArrayList<>();
-            // This local shadows the inherited key used for logging.
-            String key = item.getProduct_id();
+            String productId = item.getProduct_id();
             String qty = item.getQty();
             CartProductList data = new CartProductList();
-            data.setProduct_id(key);
+            data.setProduct_id(productId);
             data.setQty(qty);
             datas.add(data);
         return datas;

@@ -38,10 +38,10 @@ public class CartUpdateProductSoapLoader extends SoapModelMaster {
     private ArrayList<CartProductList> getCartProductLists(){
         ArrayList<CartProductList> datas = new ArrayList<>();
         for(CartInfoItems item : items){
-            String key = item.getProduct_id();
+            String productId = item.getProduct_id();
             String qty = item.getQty();
             CartProductList data = new CartProductList();
-            data.setProduct_id(key);
+            data.setProduct_id(productId);
             data.setQty(qty);
             datas.add(data);
         }
