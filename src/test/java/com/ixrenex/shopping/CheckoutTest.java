@@ -152,7 +152,7 @@ public class CheckoutTest extends CartTestBase {
     @Test
     public void paymentMethodFollowsTotalAndChoice() {
         AppDataHelper h = AppDataHelper.getInstance();
-        h.setGetGrandTotalPrice(2001);
+        h.setGrandTotalPrice(2001);
         CartSummary2Activity above = Robolectric.buildActivity(CartSummary2Activity.class).setup().get();
         assertFalse(above.findViewById(R.id.rbtn2).isEnabled());
         assertTrue(((RadioButton) above.findViewById(R.id.rbtn1)).isChecked());
@@ -160,7 +160,7 @@ public class CheckoutTest extends CartTestBase {
         above.findViewById(R.id.rbtn3).performClick();
         assertEquals("edcbigc", h.getPaymentMethod());
 
-        h.setGetGrandTotalPrice(2000);
+        h.setGrandTotalPrice(2000);
         CartSummary2Activity upTo = Robolectric.buildActivity(CartSummary2Activity.class).setup().get();
         assertTrue(((RadioButton) upTo.findViewById(R.id.rbtn2)).isChecked());
         assertEquals("cashbigc", h.getPaymentMethod());

@@ -157,13 +157,13 @@ public class CartMenuFragment extends CoreFragment implements ModelStatusListene
             public void onClick(View v) {
                 // Checkout needs a loaded cart with a grand total. A total below getMinPeice shows
                 // an error and stops; e.g. a minimum of 500 and a total of 420 blocks. If the
-                // total fails to parse, the minimum check and setgetGrandTotalPrice are skipped
+                // total fails to parse, the minimum check and setGrandTotalPrice are skipped
                 // and checkout goes on.
                 if (data != null && !TextUtils.isEmpty(data.getBase_grand_total())) {
                     float mPrice = 0;
                     try {
                         mPrice = Float.parseFloat(data.getBase_grand_total());
-                        AppDataHelper.getInstance().setgetGrandTotalPrice(mPrice);
+                        AppDataHelper.getInstance().setGrandTotalPrice(mPrice);
                         if (AppDataHelper.getInstance().getMinPeice() > mPrice) {
                             showAlertDialogMessage(
                                     String.format(getString(R.string.txt_error_price_min), AppDataHelper.getInstance().getMinPeice())
@@ -208,14 +208,14 @@ public class CartMenuFragment extends CoreFragment implements ModelStatusListene
      * dismissLoading. Loading is shown at the start and hidden only at the last step.
      */
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
+    public void onLoadDataSuccess(String key, Object data) {
         // The first key is matched case-sensitively, the others ignoring case.
         if (key.equals("CartUpdateProductSoapLoader")) {
             loadCartShippingList();
         } else if (key.equalsIgnoreCase("CartShippingListSoapLoader")) {
             loadCartInfo();
         } else if (key.equalsIgnoreCase("CartInfoItemsSoapLoader")) {
-            setData((CartInfoData) ts);
+            setData((CartInfoData) data);
             dismissLoading();
         } else if (key.equalsIgnoreCase("CartRemoveProductSoapLoader")) {
             loadCartShippingList();

@@ -51,7 +51,7 @@ public class CartSummary2_OrderBillingPaymentFragment extends CoreFragment imple
     ImageView mImgBigCLogo;
 
     @InjectView(R.id.txtHederTitle)
-    as.TextView mTxtHederTitle;
+    TextView mTxtHederTitle;
 
     @InjectView(R.id.btnNext)
     ImageView mBtnNext;
@@ -96,7 +96,7 @@ public class CartSummary2_OrderBillingPaymentFragment extends CoreFragment imple
         // Totals up to and including 2000 keep every option and default to "cashbigc". Above 2000,
         // the rbtn2 option is disabled and rbtn1 is forced, so "ccdbbigc" is stored. For example,
         // 2000 still allows rbtn2, and 2001 does not.
-        if (AppDataHelper.getInstance().getGetGrandTotalPrice() <= 2000) {
+        if (AppDataHelper.getInstance().getGrandTotalPrice() <= 2000) {
             AppDataHelper.getInstance().setPaymentMethod("cashbigc");
 
         } else {

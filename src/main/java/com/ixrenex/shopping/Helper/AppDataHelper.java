@@ -41,7 +41,7 @@ public class AppDataHelper {
     private String paymentMethod = "cashbigc";
 
 
-    private float getGrandTotalPrice;
+    private float grandTotalPrice;
 
     private String coupon_code;
     private boolean isForceUpdateCart = false;
@@ -81,7 +81,7 @@ public class AppDataHelper {
 
         preCartProductQty = 0;
 
-        getGrandTotalPrice = 0;
+        grandTotalPrice = 0;
         paymentMethod = "cashbigc";
         coupon_code = "";
         custom_orderId = "";
@@ -444,19 +444,12 @@ public class AppDataHelper {
         this.paymentMethod = paymentMethod;
     }
 
-    /**
-     * Same effect as setGetGrandTotalPrice.
-     */
-    public void setgetGrandTotalPrice(float price) {
-        getGrandTotalPrice = price;
+    public float getGrandTotalPrice() {
+        return grandTotalPrice;
     }
 
-    public float getGetGrandTotalPrice() {
-        return getGrandTotalPrice;
-    }
-
-    public void setGetGrandTotalPrice(float grandTotalPrice) {
-        this.getGrandTotalPrice = grandTotalPrice;
+    public void setGrandTotalPrice(float grandTotalPrice) {
+        this.grandTotalPrice = grandTotalPrice;
     }
 
     public String getNeedInv() {
@@ -477,8 +470,8 @@ public class AppDataHelper {
         return custom_orderId;
     }
 
-    public void setCustomOrderId(String orderId) {
-        this.custom_orderId = orderId;
+    public void setCustomOrderId(String customOrderId) {
+        this.custom_orderId = customOrderId;
     }
 
     public String getCartProductEntryTmp() {

@@ -29,7 +29,6 @@ public class BigCPushReceiver extends ParsePushBroadcastReceiver {
             // A payload that is not valid JSON leaves pushData null, so no "msg_id" extra is
             // added.
             pushData = new JSONObject(intent.getStringExtra(ParsePushBroadcastReceiver.KEY_PUSH_DATA));
-            pushData.optString("uri", null);
         } catch (JSONException e) {
         }
 
@@ -56,7 +55,7 @@ public class BigCPushReceiver extends ParsePushBroadcastReceiver {
 
             // From Jelly Bean on, the parent stack is built with TaskStackBuilder. Older versions
             // fall back to a new task with CLEAR_TOP.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivities(context, cls, mainIntent);
             } else {
@@ -85,10 +84,10 @@ public class BigCPushReceiver extends ParsePushBroadcastReceiver {
      * Starts the manifest-declared parents of cls, followed by the given intent, as one task.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    void startActivities(Context context, Class<? extends Activity> cls, Intent aintent) {
+    void startActivities(Context context, Class<? extends Activity> cls, Intent intent) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(cls);
-        stackBuilder.addNextIntent(aintent);
+        stackBuilder.addNextIntent(intent);
         stackBuilder.startActivities();
     }
 

@@ -20,8 +20,6 @@ public class BigCWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, final String url) {
         LOG.d("BigCWebViewClient", "+++ shouldOverrideUrlLoading : " + url);
 
-        boolean isOverrideURL = false;
-
         if (url.startsWith("bigc://")) {
             String url_pattern = "";
             try {
@@ -34,7 +32,7 @@ public class BigCWebViewClient extends WebViewClient {
             } else {
                 callbackListener("fail", url_pattern);
             }
-            return !isOverrideURL;
+            return true;
         }
 
         return super.shouldOverrideUrlLoading(view, url);

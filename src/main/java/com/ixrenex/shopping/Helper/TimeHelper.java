@@ -99,13 +99,13 @@ public class TimeHelper {
         timePickupEntries.add(item);
 
         for (int i = indexStart; i < (dayCount * timePreSetCount); i++) {
-            TimePickupEntry item1 = new TimePickupEntry();
-            item1.setName(timePreSet[i % timePreSetCount]);
-            item1.setIndex(i % timePreSetCount);
-            item1.setType("time");
-            item1.setDay(dt);
-            item1.setDateFormated(dtFormated);
-            timePickupEntries.add(item1);
+            TimePickupEntry slotItem = new TimePickupEntry();
+            slotItem.setName(timePreSet[i % timePreSetCount]);
+            slotItem.setIndex(i % timePreSetCount);
+            slotItem.setType("time");
+            slotItem.setDay(dt);
+            slotItem.setDateFormated(dtFormated);
+            timePickupEntries.add(slotItem);
 
             // After the last slot of a day, add the header of the next day
             if (((i + 1) % timePreSetCount) == 0 && i != ((dayCount * timePreSetCount) - 1)) {
@@ -116,12 +116,12 @@ public class TimeHelper {
                 dtFormated = sdfServer.format(c.getTime());
 
 
-                TimePickupEntry item2 = new TimePickupEntry();
-                item2.setName(dt);
-                item2.setDay(dt);
-                item2.setType("date");
-                item2.setDateFormated(dtFormated);
-                timePickupEntries.add(item2);
+                TimePickupEntry nextDateItem = new TimePickupEntry();
+                nextDateItem.setName(dt);
+                nextDateItem.setDay(dt);
+                nextDateItem.setType("date");
+                nextDateItem.setDateFormated(dtFormated);
+                timePickupEntries.add(nextDateItem);
             }
         }
 

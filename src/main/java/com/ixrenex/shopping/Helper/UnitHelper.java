@@ -16,14 +16,14 @@ public class UnitHelper {
         String cleanString = "0.00";
         try {
             double data = Double.parseDouble(String.format(Locale.US, "%.2f", (Double.parseDouble(balance.replace(",", "")))));
-            DecimalFormat svSE = new DecimalFormat("#,##0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
             DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("th", "TH"));
             symbols.setDecimalSeparator('.');
             symbols.setGroupingSeparator(',');
 
-            svSE.setDecimalFormatSymbols(symbols);
+            decimalFormat.setDecimalFormatSymbols(symbols);
 
-            cleanString = svSE.format(data);
+            cleanString = decimalFormat.format(data);
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
