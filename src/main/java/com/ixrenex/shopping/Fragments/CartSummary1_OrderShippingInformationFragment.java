@@ -81,7 +81,6 @@ public class CartSummary1_OrderShippingInformationFragment extends CoreFragment 
 
         // getInfoItems() must be set before this view opens. The address text comes from
         // getAddress(), not from the cart's shipping address, which only supplies the phone.
-        AppDataHelper.getInstance().getInfoItems().getPayment();
         CartInfoShippingAddress addressShipping = AppDataHelper.getInstance().getInfoItems().getShipping_address();
         if (addressShipping != null) {
             UserAddressEntry address = AppDataHelper.getInstance().getAddress();

@@ -131,11 +131,11 @@ public class CartSummary3_OrderShippingFragment extends CoreFragment implements 
         // An "OrderDate" argument means the order already exists. Its JSON is parsed and passed
         // through the same path as a fresh CartOrderSoapLoader result, so the screen opens in its
         // confirmation state.
-        Bundle result = getArguments();
-        if (result != null) {
-            if (result.containsKey("OrderDate")) {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("OrderDate")) {
                 Gson gson = new Gson();
-                SetOrderDeliveryData cartProductEntry = gson.fromJson(result.getString("OrderDate"), SetOrderDeliveryData.class);
+                SetOrderDeliveryData cartProductEntry = gson.fromJson(args.getString("OrderDate"), SetOrderDeliveryData.class);
                 onLoadDataSuccess("CartOrderSoapLoader", cartProductEntry);
             }
         }

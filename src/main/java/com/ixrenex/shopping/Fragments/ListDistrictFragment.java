@@ -71,10 +71,10 @@ public class ListDistrictFragment
         // at once.
         if (bundle != null && bundle.containsKey("regionId")) {
             showLoading();
-            GetDistrictLoader getRegionLoader = new GetDistrictLoader();
-            getRegionLoader.setRegionId(bundle.getString("regionId"));
-            getRegionLoader.setModelStatusListener(this);
-            getRegionLoader.start();
+            GetDistrictLoader getDistrictLoader = new GetDistrictLoader();
+            getDistrictLoader.setRegionId(bundle.getString("regionId"));
+            getDistrictLoader.setModelStatusListener(this);
+            getDistrictLoader.start();
         } else {
             getActivity().finish();
         }

@@ -69,10 +69,10 @@ public class MenuCategoriesFragment
             public void run() {
                 // One loader per category id. The id is passed as both key and category id so that
                 // the result can be routed back to the section named "view" plus that id.
-                for (int a: cat){
+                for (int catId : cat){
                     SpecialCatListLoader specialCatListLoader = new SpecialCatListLoader();
-                    specialCatListLoader.setKey(String.valueOf(a));
-                    specialCatListLoader.setCat_id(String.valueOf(a));
+                    specialCatListLoader.setKey(String.valueOf(catId));
+                    specialCatListLoader.setCat_id(String.valueOf(catId));
                     specialCatListLoader.setModelStatusListener(MenuCategoriesFragment.this);
                     specialCatListLoader.start();
                 }
@@ -104,9 +104,9 @@ public class MenuCategoriesFragment
         String cat_id;
         LinearLayout linearLayout;
 
-        public InitViewCat( String cat_id, ArrayList<SpecialCategoryEntry> categoryEntries2){
+        public InitViewCat( String cat_id, ArrayList<SpecialCategoryEntry> categoryEntries){
             this.cat_id = cat_id;
-            this.categoryEntries = categoryEntries2;
+            this.categoryEntries = categoryEntries;
             linearLayout = new LinearLayout(getActivity());
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -119,8 +119,8 @@ public class MenuCategoriesFragment
             for (SpecialCategoryEntry itm : categoryEntries){
                 // Inflated against the saved container with attachToRoot false, so layout params
                 // come from the container but the row is added only to linearLayout.
-                View view2 = inflater.inflate(R.layout.item_menu_cat,container, false);
-                TextView button = (TextView) view2.findViewById(R.id.txtMenu);
+                View row = inflater.inflate(R.layout.item_menu_cat,container, false);
+                TextView button = (TextView) row.findViewById(R.id.txtMenu);
                 button.setText(itm.getName());
                 button.setTag(itm.getCategory_id());
                 button.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class MenuCategoriesFragment
                         }
                     }
                 });
-                linearLayout.addView(view2);
+                linearLayout.addView(row);
             }
 
             // The target container is looked up by its id name, e.g. "view11" for category 11.
@@ -154,7 +154,7 @@ public class MenuCategoriesFragment
         ButterKnife.reset(this);
     }
 
-    static final ButterKnife.Action<android.view.View> GONE = new ButterKnife.Action<View>() {
+    static final ButterKnife.Action<View> GONE = new ButterKnife.Action<View>() {
         @Override
         public void apply(View view, int index) {
             view.setVisibility(View.GONE);

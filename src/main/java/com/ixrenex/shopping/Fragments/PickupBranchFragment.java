@@ -92,21 +92,21 @@ public class PickupBranchFragment extends CoreFragment implements ModelStatusLis
     }
 
     @Override
-    public void onLoadDataSuccess(String identifiedName, Object ts) {
+    public void onLoadDataSuccess(String identifiedName, Object data) {
         // This callback serves two loaders. They are told apart by identifiedName, compared
         // without regard to case.
         if (identifiedName.equalsIgnoreCase("GetBranchLoader")) {
             dismissLoading();
             // Unchecked cast: it relies on GetBranchLoader delivering an ArrayList of
             // DistrictStoresData.
-            ArrayList<DistrictStoresData> items = (ArrayList<DistrictStoresData>) ts;
+            ArrayList<DistrictStoresData> items = (ArrayList<DistrictStoresData>) data;
             arrayList.clear();
             arrayList.addAll(items);
             pickupDeliveryAdapter.notifyDataSetChanged();
 
         } else if (identifiedName.equalsIgnoreCase("ProductDetailLoader")) {
             dismissLoading();
-            ProductData item = (ProductData) ts;
+            ProductData item = (ProductData) data;
             int qty = AppDataHelper.getInstance().getPreCartProductQty();
             String msg;
             // The pending quantity is added only when stock covers it. For example, stock 3 with

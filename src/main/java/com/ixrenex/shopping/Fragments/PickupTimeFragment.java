@@ -36,7 +36,7 @@ public class PickupTimeFragment extends CoreFragment implements AdapterView.OnIt
     @InjectView(R.id.txtHederTitle)
     TextView mTxtHederTitle;
 
-    PickupTimeAdapter pickupDeliveryAdapter;
+    PickupTimeAdapter pickupTimeAdapter;
 
 
     @Override
@@ -44,7 +44,7 @@ public class PickupTimeFragment extends CoreFragment implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         // The adapter is made once per fragment around the static list, so it survives view
         // re-creation.
-        pickupDeliveryAdapter = new PickupTimeAdapter(getActivity(), arrayList);
+        pickupTimeAdapter = new PickupTimeAdapter(getActivity(), arrayList);
 
     }
 
@@ -58,7 +58,7 @@ public class PickupTimeFragment extends CoreFragment implements AdapterView.OnIt
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mListview.setAdapter(pickupDeliveryAdapter);
+        mListview.setAdapter(pickupTimeAdapter);
         mListview.setOnItemClickListener(this);
 
     }
@@ -73,7 +73,7 @@ public class PickupTimeFragment extends CoreFragment implements AdapterView.OnIt
         TimeHelper timeHelper = new TimeHelper();
         arrayList.clear();
         arrayList.addAll(timeHelper.getTimeArray());
-        pickupDeliveryAdapter.notifyDataSetChanged();
+        pickupTimeAdapter.notifyDataSetChanged();
 
     }
 

@@ -84,7 +84,7 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        header = (View) inflater.inflate(R.layout.pagerview, container, false);
+        header = inflater.inflate(R.layout.pagerview, container, false);
         View mainView = inflater.inflate(R.layout.product_list, container, false);
         ButterKnife.inject(this, mainView);
         return mainView;
@@ -155,24 +155,24 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
     }
 
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
+    public void onLoadDataSuccess(String key, Object data) {
         // An answer that arrives after the views were reset on detach finds nothing to fill.
         if (mGridView == null) return;
         dismissLoading();
         // The key tells which loader answered. Any other key is treated as a page of products.
         if (key.equalsIgnoreCase("SpecialCatListLoader")) {
             specialCatList.clear();
-            specialCatList.addAll((ArrayList<SpecialCategoryEntry>) ts);
+            specialCatList.addAll((ArrayList<SpecialCategoryEntry>) data);
             initPager();
             initProductList();
         }else {
             // Setting isLoading on a missing, empty or surplus page keeps onScroll from asking for
             // more. It stays blocked until a new load clears the flag.
-            if (ts == null) {
+            if (data == null) {
                 isLoading = true;
                 return;
             }
-            final Products products = (Products) ts;
+            final Products products = (Products) data;
             if (products == null) {
                 isLoading = true;
                 return;
@@ -244,7 +244,7 @@ public class ProductListFragment extends CoreFragment implements ModelStatusList
         public void run() {
             // After loadDataWithCat sets this flag, swiping the pager no longer reloads. Only
             // loadDataWithSort clears it again.
-            if( iSLoadWithMenu == false ) {
+            if( !iSLoadWithMenu ) {
                 showLoading();
                 mGridView.setOnScrollListener(null);
                 // Needs an entry in specialCatList at the pager's current index. An empty list

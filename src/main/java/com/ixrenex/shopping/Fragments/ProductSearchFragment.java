@@ -143,14 +143,14 @@ public class ProductSearchFragment extends CoreFragment implements ModelStatusLi
     }
 
     @Override
-    public void onLoadDataSuccess(String key, Object ts) {
+    public void onLoadDataSuccess(String key, Object data) {
         dismissLoading();
         // A missing or empty result sets isLoading and leaves the cleared list as it is.
-        if (ts == null) {
+        if (data == null) {
             isLoading = true;
             return;
         }
-        final Products products = (Products) ts;
+        final Products products = (Products) data;
         if (products == null) {
             isLoading = true;
             return;

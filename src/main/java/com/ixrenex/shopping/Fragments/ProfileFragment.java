@@ -102,19 +102,19 @@ public class ProfileFragment extends CoreFragment implements View.OnClickListene
         super.onResume();
 
         UserAddressEntry address = AppDataHelper.getInstance().getAddress();
-        UserInfo userRegisterInfo = AppDataHelper.getInstance().getUser();
+        UserInfo user = AppDataHelper.getInstance().getUser();
 
-        memberId = userRegisterInfo.getMemberId();
+        memberId = user.getMemberId();
 
         // When the stored id card is empty, txtPID keeps whatever text it already had.
-        if (!TextUtils.isEmpty(userRegisterInfo.getIdcard()))
-            txtPID.setText(userRegisterInfo.getIdcard());
+        if (!TextUtils.isEmpty(user.getIdcard()))
+            txtPID.setText(user.getIdcard());
 
-        txtFirstname.setText(userRegisterInfo.getName());
-        txtLastname.setText(userRegisterInfo.getSurname());
+        txtFirstname.setText(user.getName());
+        txtLastname.setText(user.getSurname());
 
-        txtMobile.setText(userRegisterInfo.getMobile());
-        txtEmail.setText(userRegisterInfo.getEmail());
+        txtMobile.setText(user.getMobile());
+        txtEmail.setText(user.getEmail());
 
         txtAddress.setText(address.getFullAddress());
 
@@ -154,8 +154,8 @@ public class ProfileFragment extends CoreFragment implements View.OnClickListene
     public void onClick(View view) {
         if (view == btnSave) {
 
-            if(txtFirstname.testValidity()==false) return;
-            if(txtLastname.testValidity() == false) return;
+            if(!txtFirstname.testValidity()) return;
+            if(!txtLastname.testValidity()) return;
 
             // txtPID is a TextView without testValidity, so emptiness is checked here and reported
             // in a dialog.
@@ -164,8 +164,8 @@ public class ProfileFragment extends CoreFragment implements View.OnClickListene
                 return;
             }
 
-            if(txtMobile.testValidity()==false) return;
-            if(txtEmail.testValidity() == false) return;
+            if(!txtMobile.testValidity()) return;
+            if(!txtEmail.testValidity()) return;
 
             // The Big Card number is not part of this update; it only reaches the register info in
             // onPause.
@@ -230,14 +230,14 @@ public class ProfileFragment extends CoreFragment implements View.OnClickListene
     @Override
     public void onLoadDataSuccess(String key, Object result) {
         dismissLoading();
-        UserInfo userRegisterInfo = AppDataHelper.getInstance().getUser();
-        userRegisterInfo.setName(txtFirstname.getText().toString());
-        userRegisterInfo.setSurname(txtLastname.getText().toString());
-        userRegisterInfo.setEmail(txtEmail.getText().toString());
-        userRegisterInfo.setMobile(txtMobile.getText().toString());
-        userRegisterInfo.setIdcard(txtPID.getText().toString());
+        UserInfo user = AppDataHelper.getInstance().getUser();
+        user.setName(txtFirstname.getText().toString());
+        user.setSurname(txtLastname.getText().toString());
+        user.setEmail(txtEmail.getText().toString());
+        user.setMobile(txtMobile.getText().toString());
+        user.setIdcard(txtPID.getText().toString());
 
-        AppDataHelper.getInstance().setUser(userRegisterInfo);
+        AppDataHelper.getInstance().setUser(user);
         showAlertDialogMessage(getString(R.string.txt_save_success));
     }
 }

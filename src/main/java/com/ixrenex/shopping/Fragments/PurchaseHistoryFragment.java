@@ -91,14 +91,14 @@ public class PurchaseHistoryFragment extends CoreFragment implements ModelStatus
 
 
     @Override
-    public void onLoadDataSuccess( String key, Object ts )
+    public void onLoadDataSuccess( String key, Object data )
     {
         dismissLoading();
 
         // Keys are the loader class names. Any other key only dismisses the loading indicator.
         if ( key.equals( "AllPurchaseHistoryLoader" ) )
         {
-            ArrayList<PurchaseHistoryData> items = (ArrayList<PurchaseHistoryData>) ts;
+            ArrayList<PurchaseHistoryData> items = (ArrayList<PurchaseHistoryData>) data;
             datas.clear();
             datas.addAll( items );
             adapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class PurchaseHistoryFragment extends CoreFragment implements ModelStatus
         {
             ( (MainListActivity) getActivity() ).addFragment(
                     PurchaseHistoryDetailFragment.newInstance(
-                            (HistoryDetailData) ts ) );
+                            (HistoryDetailData) data ) );
         }
     }
 

@@ -97,10 +97,10 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
 
         // The optional "UserInfo" argument is JSON. When present it seeds the activity's shared
         // registration data before onResume reads it.
-        Bundle b = getArguments();
-        if ( b != null && b.containsKey( "UserInfo" ) )
+        Bundle args = getArguments();
+        if ( args != null && args.containsKey( "UserInfo" ) )
         {
-            String UserInfoStr = b.getString( "UserInfo" );
+            String UserInfoStr = args.getString( "UserInfo" );
             Gson gson = new Gson();
             UserInfo userInfo = gson.fromJson(UserInfoStr,UserInfo.class);
             ((CoreActivity)getActivity()).setUserRegisterInfo( userInfo);
@@ -286,9 +286,9 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
             Gson gson = new Gson();
             // The address goes to the sub-screen as JSON, and an edited copy comes back the same
             // way.
-            UserAddressInfo obj =  ((CoreActivity)getActivity()).getUserRegisterInfo().getUserAddressInfo();
+            UserAddressInfo userAddressInfo = ((CoreActivity)getActivity()).getUserRegisterInfo().getUserAddressInfo();
             Intent intent = new Intent( getActivity(), RegisterSetAddressActivity.class );
-            intent.putExtra("UserAddressInfo",gson.toJson(obj));
+            intent.putExtra("UserAddressInfo",gson.toJson(userAddressInfo));
             startActivityForResult( intent, REQUEST_ADDRESS );
 
         }
@@ -302,13 +302,13 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
         // Cancelled results are ignored, leaving the shared data unchanged.
         if ( resultCode == Activity.RESULT_OK )
         {
-            Bundle b = data.getExtras();
+            Bundle extras = data.getExtras();
             if ( requestCode == REQUEST_PID )
             {
-                if ( b.containsKey( "UserInfo" ) )
+                if ( extras.containsKey( "UserInfo" ) )
                 {
                     Gson gson = new Gson();
-                    UserInfo userInfo = gson.fromJson(b.getString( "UserInfo" ),UserInfo.class);
+                    UserInfo userInfo = gson.fromJson(extras.getString( "UserInfo" ),UserInfo.class);
 
                     // An empty passport or ID card in the result does not overwrite the stored
                     // value.
@@ -324,11 +324,11 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
             }
             else if ( requestCode == REQUEST_ADDRESS )
             {
-                if ( b.containsKey( "UserAddressInfo" ) )
+                if ( extras.containsKey( "UserAddressInfo" ) )
                 {
                     Gson gson = new Gson();
                     // The returned address replaces the whole stored address object.
-                    UserAddressInfo userAddressInfo = gson.fromJson(b.getString( "UserAddressInfo" ),UserAddressInfo.class);
+                    UserAddressInfo userAddressInfo = gson.fromJson(extras.getString( "UserAddressInfo" ),UserAddressInfo.class);
                     ((CoreActivity)getActivity()).getUserRegisterInfo().setUserAddressInfo( userAddressInfo );
                 }
             }
@@ -336,11 +336,11 @@ public class RegisterFragment extends CoreFragment implements View.OnClickListen
     }
 
     @Override
-    public void onLoadDataSuccess( String key, Object ts )
+    public void onLoadDataSuccess( String key, Object data )
     {
         if ( key.equals( "RegisterLoader" ) )
         {
-            LOG.d( "RegisterFragment", "onLoadDataSuccess : " + ts );
+            LOG.d( "RegisterFragment", "onLoadDataSuccess : " + data );
             dismissLoading();
 
             // The host activity is finished after starting the success screen, so Back does not

@@ -151,10 +151,7 @@ public class RegisterSetAddressFragment extends CoreFragment implements View.OnC
             } else {
                 // Village and postcode are checked only once address, province and district pass.
                 // On failure nothing is saved and the page stays open.
-                if (!txtVillage.testValidity() || !txtPostcode.testValidity()){
-
-                } else{
-
+                if (txtVillage.testValidity() && txtPostcode.testValidity()){
                     // save  information
                     if (!TextUtils.isEmpty(txtAddress.getText().toString())){
                         userAddressInfo.setAddress(txtAddress.getText().toString());

@@ -70,10 +70,8 @@ public class RegisterSetPIDFragment extends CoreFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         // either an ID card number or a passport number is enough
-        if( !txtPID.testValidity()&&
-            !txtPassport.testValidity()) {
-
-        } else{
+        if( txtPID.testValidity() ||
+            txtPassport.testValidity()) {
             // A fresh UserInfo carries only these two values. An empty or invalid field is left
             // unset rather than stored.
             UserInfo result = new UserInfo();
